@@ -1,0 +1,24 @@
+package com.elrodor.ui.activity;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Back-button listener. It passes the view to onViewClicked, which finishes on the title_back id.
+ */
+public final class MorseKeyClickListener extends DebouncingClickListener
+{
+    public final MorseKeyActivity activity;
+
+    public MorseKeyClickListener(MorseKeyActivity morseKeyActivity)
+    {
+        this.activity = morseKeyActivity;
+    }
+
+    @Override
+    public final void doClick(View view)
+    {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.elrodor.ui.activity;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards to the shared handler; the view's translate_toggle id selects translation.
+ */
+public final class TranslateToggleClickListener extends DebouncingClickListener
+{
+    public final MorseKeyActivity activity;
+
+    public TranslateToggleClickListener(MorseKeyActivity morseKeyActivity)
+    {
+        this.activity = morseKeyActivity;
+    }
+
+    @Override
+    public final void doClick(View view)
+    {
+        this.activity.onViewClicked(view);
+    }
+}

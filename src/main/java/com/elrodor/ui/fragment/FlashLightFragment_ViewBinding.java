@@ -1,0 +1,42 @@
+package com.elrodor.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c.DebouncingClickListener;
+import c.ViewBindingUtils;
+
+public class FlashLightFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public FlashLightFragment_ViewBinding(FlashLightFragment target, View source) {
+    View view;
+    view = ViewBindingUtils.findRequiredView(source, 2131231017, "field 'lightToggle' and method 'onViewClicked'");
+    target.lightToggle = ViewBindingUtils.castView(view, 2131231017, "field 'lightToggle'", ImageButton.class);
+    // Calls the no-argument onViewClicked, so the fragment never learns which view was tapped.
+    // Only lightToggle gets a listener.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.flashIndicate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131230956, "field 'flashIndicate'"), 2131230956, "field 'flashIndicate'", ImageView.class);
+    target.batteryLevel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131230824, "field 'batteryLevel'"), 2131230824, "field 'batteryLevel'", TextView.class);
+    target.tempLevel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131231213, "field 'tempLevel'"), 2131231213, "field 'tempLevel'", TextView.class);
+  }
+
+    /**
+     * Empty, so the fields and the listener stay set after unbind().
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+  }
+}

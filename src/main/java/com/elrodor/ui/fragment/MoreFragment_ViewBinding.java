@@ -1,0 +1,77 @@
+package com.elrodor.ui.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.DebouncingClickListener;
+import binding.ViewBindingUtils;
+
+import com.elrodor.R;
+
+/**
+ * Binds the five rows of the "more" screen. Each row is stored in its fragment field and also gets
+ * a click listener, so all five clicks go to the one method fragment.onViewClicked, which must
+ * tell them apart by view id.
+ */
+public class MoreFragment_ViewBinding implements Unbinder {
+
+    @UiThread
+    public MoreFragment_ViewBinding(final MoreFragment fragment, View source) {
+        View view;
+        // One lookup serves both the field and the click handler, which is why the description
+        // names both.
+        view = ViewBindingUtils.findRequiredView(source, R.id.item_feedback, "field 'itemFeedback' and method 'onViewClicked'");
+        fragment.itemFeedback = ViewBindingUtils.castView(view, R.id.item_feedback, "field 'itemFeedback'", RelativeLayout.class);
+        // The listener must be attached before the next lookup reassigns view.
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public final void doClick(View view) {
+                fragment.onViewClicked(view);
+            }
+        });
+        view = ViewBindingUtils.findRequiredView(source, R.id.item_share_friends, "field 'itemShareFriends' and method 'onViewClicked'");
+        fragment.itemShareFriends = ViewBindingUtils.castView(view, R.id.item_share_friends, "field 'itemShareFriends'", RelativeLayout.class);
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public final void doClick(View view) {
+                fragment.onViewClicked(view);
+            }
+        });
+        view = ViewBindingUtils.findRequiredView(source, R.id.item_praise, "field 'itemPraise' and method 'onViewClicked'");
+        fragment.itemPraise = ViewBindingUtils.castView(view, R.id.item_praise, "field 'itemPraise'", RelativeLayout.class);
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public final void doClick(View view) {
+                fragment.onViewClicked(view);
+            }
+        });
+        view = ViewBindingUtils.findRequiredView(source, R.id.item_policy, "field 'itemPolicy' and method 'onViewClicked'");
+        fragment.itemPolicy = ViewBindingUtils.castView(view, R.id.item_policy, "field 'itemPolicy'", RelativeLayout.class);
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public final void doClick(View view) {
+                fragment.onViewClicked(view);
+            }
+        });
+        view = ViewBindingUtils.findRequiredView(source, R.id.item_terms, "field 'itemTerms' and method 'onViewClicked'");
+        fragment.itemTerms = ViewBindingUtils.castView(view, R.id.item_terms, "field 'itemTerms'", RelativeLayout.class);
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public final void doClick(View view) {
+                fragment.onViewClicked(view);
+            }
+        });
+    }
+
+    /**
+     * Nothing is released here. The fields and listeners set in the constructor stay in place
+     * after unbind.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.elrodor.ui.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewBindingUtils;
+
+import com.elrodor.R;
+
+/**
+ * Assigns the three views only and adds no listeners. Touches reach the fragment through
+ * MainActivity.
+ */
+public class ScreenLightFragment_ViewBinding implements Unbinder {
+
+    @UiThread
+    public ScreenLightFragment_ViewBinding(ScreenLightFragment fragment, View source) {
+        fragment.lightCanvas = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.light_canvas, "field 'lightCanvas'"), R.id.light_canvas, "field 'lightCanvas'", FrameLayout.class);
+        fragment.brightnessValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.brightness_value, "field 'brightnessValue'"), R.id.brightness_value, "field 'brightnessValue'", TextView.class);
+        fragment.guideImage = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.guide_image, "field 'guideImage'"), R.id.guide_image, "field 'guideImage'", ImageView.class);
+    }
+
+    /**
+     * Releases nothing. The fields stay set after unbind.
+     */
+    @Override
+    public void unbind() {
+    }
+}
