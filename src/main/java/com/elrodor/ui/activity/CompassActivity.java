@@ -16,8 +16,7 @@ import android.widget.TextView;
 import com.elrodor.R;
 import com.elrodor.view.widget.CompassView;
 
-import p0.BaseActivity;
-import p0.CompassDialogListener;
+import base.BaseActivity;
 
 import app.helper.ActionDialog;
 import app.helper.DirectionUtils;
@@ -140,7 +139,7 @@ public class CompassActivity extends BaseActivity implements View.OnClickListene
         // A missing sensor only shows the dialog. The registrations below still run.
         if (magnetometer == null || accelerometer == null) {
             final ActionDialog dialog = new ActionDialog(this);
-            dialog.actionListener = new CompassDialogListener(dialog);
+            dialog.listener = new DialogDismissListener(dialog);
             dialog.show();
         }
         sensorManager.registerListener(sensorListener, magnetometer, SensorManager.SENSOR_DELAY_GAME);

@@ -13,7 +13,7 @@ import com.elrodor.view.widget.LevelHorizontalView;
 import com.elrodor.view.widget.LevelVerticalView;
 import com.elrodor.view.widget.LevelView;
 
-import p0.BaseActivity;
+import base.BaseActivity;
 import p0.CloseClickListener;
 import p0.MoreAppsClickListener;
 
@@ -126,7 +126,7 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         // Without both sensors, only the dialog is shown and nothing is registered.
         if (accelerometer == null || magnetometer == null) {
             final ActionDialog dialog = new ActionDialog(this);
-            dialog.actionListener = new DialogDismissListener(dialog);
+            dialog.listener = new DialogDismissListener(dialog);
             dialog.show();
         } else {
             sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);

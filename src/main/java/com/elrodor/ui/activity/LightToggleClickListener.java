@@ -2,12 +2,12 @@ package com.elrodor.ui.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards to the shared handler; the view's light_toggle id selects the branch.
  */
-public final class LightToggleClickListener extends DebouncingClickListener
+public final class LightToggleClickListener extends DebouncingOnClickListener
 {
     public final MorseKeyActivity activity;
 

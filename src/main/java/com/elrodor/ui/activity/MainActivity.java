@@ -29,7 +29,7 @@ import dialog.FeedbackDialog;
 
 import java.util.ArrayList;
 
-import p0.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Hosts four tab fragments tagged "0" to "3" by tab index. The shown index is saved under

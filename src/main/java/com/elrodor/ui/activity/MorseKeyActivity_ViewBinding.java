@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Puts the layout's views into the activity's fields and attaches click listeners to titleBack,
@@ -22,21 +22,21 @@ public class MorseKeyActivity_ViewBinding implements Unbinder
     {
         // Every listener forwards to onViewClicked, which branches on view.getId(). These ids must
         // match the ones compared there.
-        View view2 = ViewBindingUtils.findRequiredView(view, 2131231236, "field 'titleBack' and method 'onViewClicked'");
-        morseKeyActivity.titleBack = ViewBindingUtils.castView(view2, 2131231236, "field 'titleBack'", ImageButton.class);
+        View view2 = Utils.findRequiredView(view, 2131231236, "field 'titleBack' and method 'onViewClicked'");
+        morseKeyActivity.titleBack = Utils.castView(view2, 2131231236, "field 'titleBack'", ImageButton.class);
         view2.setOnClickListener(new MorseKeyClickListener(morseKeyActivity));
-        view2 = ViewBindingUtils.findRequiredView(view, 2131231239, "field 'titleText'");
-        morseKeyActivity.titleText = ViewBindingUtils.castView(view2, 2131231239, "field 'titleText'", TextView.class);
-        view2 = ViewBindingUtils.findRequiredView(view, 2131230990, "field 'inputContent'");
-        morseKeyActivity.inputContent = ViewBindingUtils.castView(view2, 2131230990, "field 'inputContent'", EditText.class);
+        view2 = Utils.findRequiredView(view, 2131231239, "field 'titleText'");
+        morseKeyActivity.titleText = Utils.castView(view2, 2131231239, "field 'titleText'", TextView.class);
+        view2 = Utils.findRequiredView(view, 2131230990, "field 'inputContent'");
+        morseKeyActivity.inputContent = Utils.castView(view2, 2131230990, "field 'inputContent'", EditText.class);
         // Same numeric id as the @BindView on outContent.
-        view2 = ViewBindingUtils.findRequiredView(view, 2131231087, "field 'outContent'");
-        morseKeyActivity.outContent = ViewBindingUtils.castView(view2, 2131231087, "field 'outContent'", EditText.class);
-        view2 = ViewBindingUtils.findRequiredView(view, 2131231017, "field 'lightToggle' and method 'onViewClicked'");
-        morseKeyActivity.lightToggle = ViewBindingUtils.castView(view2, 2131231017, "field 'lightToggle'", TextView.class);
+        view2 = Utils.findRequiredView(view, 2131231087, "field 'outContent'");
+        morseKeyActivity.outContent = Utils.castView(view2, 2131231087, "field 'outContent'", EditText.class);
+        view2 = Utils.findRequiredView(view, 2131231017, "field 'lightToggle' and method 'onViewClicked'");
+        morseKeyActivity.lightToggle = Utils.castView(view2, 2131231017, "field 'lightToggle'", TextView.class);
         view2.setOnClickListener(new LightToggleClickListener(morseKeyActivity));
-        view2 = ViewBindingUtils.findRequiredView(view, 2131231254, "field 'translateToggle' and method 'onViewClicked'");
-        morseKeyActivity.translateToggle = ViewBindingUtils.castView(view2, 2131231254, "field 'translateToggle'", TextView.class);
+        view2 = Utils.findRequiredView(view, 2131231254, "field 'translateToggle' and method 'onViewClicked'");
+        morseKeyActivity.translateToggle = Utils.castView(view2, 2131231254, "field 'translateToggle'", TextView.class);
         view2.setOnClickListener(new TranslateToggleClickListener(morseKeyActivity));
     }
 

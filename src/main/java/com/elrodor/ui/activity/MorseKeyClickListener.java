@@ -2,12 +2,12 @@ package com.elrodor.ui.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Back-button listener. It passes the view to onViewClicked, which finishes on the title_back id.
  */
-public final class MorseKeyClickListener extends DebouncingClickListener
+public final class MorseKeyClickListener extends DebouncingOnClickListener
 {
     public final MorseKeyActivity activity;
 

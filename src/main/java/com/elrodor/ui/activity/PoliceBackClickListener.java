@@ -2,12 +2,12 @@ package com.elrodor.ui.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards to the shared handler; the title_back id makes it finish the activity.
  */
-public final class PoliceBackClickListener extends DebouncingClickListener
+public final class PoliceBackClickListener extends DebouncingOnClickListener
 {
     public final PoliceLightActivity activity;
 

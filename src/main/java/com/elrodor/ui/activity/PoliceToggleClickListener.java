@@ -2,12 +2,12 @@ package com.elrodor.ui.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards to the shared handler; the police_toggle id starts or stops the effect.
  */
-public final class PoliceToggleClickListener extends DebouncingClickListener
+public final class PoliceToggleClickListener extends DebouncingOnClickListener
 {
     public final PoliceLightActivity activity;
 

@@ -2,13 +2,13 @@ package com.elrodor.ui.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Back-button listener. The view is dropped because the handler takes no argument and always
  * finishes.
  */
-public final class PrivacyBackClickListener extends DebouncingClickListener
+public final class PrivacyBackClickListener extends DebouncingOnClickListener
 {
     public final PrivacyPolicyActivity activity;
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.elrodor.view.widget.ProgressWebView;
 
@@ -20,14 +20,14 @@ public class PrivacyPolicyActivity_ViewBinding implements Unbinder
     @UiThread
     public PrivacyPolicyActivity_ViewBinding(PrivacyPolicyActivity privacyPolicyActivity, View view)
     {
-        View view2 = ViewBindingUtils.findRequiredView(view, 2131231236, "field 'backBtn' and method 'onViewClicked'");
-        privacyPolicyActivity.backBtn = ViewBindingUtils.castView(view2, 2131231236, "field 'backBtn'", ImageButton.class);
+        View view2 = Utils.findRequiredView(view, 2131231236, "field 'backBtn' and method 'onViewClicked'");
+        privacyPolicyActivity.backBtn = Utils.castView(view2, 2131231236, "field 'backBtn'", ImageButton.class);
         view2.setOnClickListener(new PrivacyBackClickListener(privacyPolicyActivity));
-        view2 = ViewBindingUtils.findRequiredView(view, 2131231239, "field 'titleName'");
-        privacyPolicyActivity.titleName = ViewBindingUtils.castView(view2, 2131231239, "field 'titleName'", TextView.class);
+        view2 = Utils.findRequiredView(view, 2131231239, "field 'titleName'");
+        privacyPolicyActivity.titleName = Utils.castView(view2, 2131231239, "field 'titleName'", TextView.class);
         // castView targets ProgressWebView, so the layout must declare that class for this id.
-        view2 = ViewBindingUtils.findRequiredView(view, 2131231029, "field 'mWebView'");
-        privacyPolicyActivity.mWebView = ViewBindingUtils.castView(view2, 2131231029, "field 'mWebView'", ProgressWebView.class);
+        view2 = Utils.findRequiredView(view, 2131231029, "field 'mWebView'");
+        privacyPolicyActivity.mWebView = Utils.castView(view2, 2131231029, "field 'mWebView'", ProgressWebView.class);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.elrodor.R;
@@ -25,7 +25,7 @@ public class ScreenBrightnessActivity_ViewBinding implements Unbinder {
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", ImageButton.class);
     // Back-button clicks reach onViewClicked through ButterKnife's debouncing listener, not
     // directly.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.elrodor.R;
@@ -29,7 +29,7 @@ public class ScreenCheckActivity_ViewBinding implements Unbinder {
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", ImageButton.class);
     // The back button and all five color circles share onViewClicked, which tells them apart by
     // view id. Each gets its own debouncing listener.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -39,7 +39,7 @@ public class ScreenCheckActivity_ViewBinding implements Unbinder {
     target.titleText = Utils.castView(view, R.id.title_text, "field 'titleText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.circle_white, "field 'circleWhite' and method 'onViewClicked'");
     target.circleWhite = Utils.castView(view, R.id.circle_white, "field 'circleWhite'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -47,7 +47,7 @@ public class ScreenCheckActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.circle_red, "field 'circleRed' and method 'onViewClicked'");
     target.circleRed = Utils.castView(view, R.id.circle_red, "field 'circleRed'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -55,7 +55,7 @@ public class ScreenCheckActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.circle_green, "field 'circleGreen' and method 'onViewClicked'");
     target.circleGreen = Utils.castView(view, R.id.circle_green, "field 'circleGreen'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -63,7 +63,7 @@ public class ScreenCheckActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.circle_blue, "field 'circleBlue' and method 'onViewClicked'");
     target.circleBlue = Utils.castView(view, R.id.circle_blue, "field 'circleBlue'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -71,7 +71,7 @@ public class ScreenCheckActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.circle_black, "field 'circleBlack' and method 'onViewClicked'");
     target.circleBlack = Utils.castView(view, R.id.circle_black, "field 'circleBlack'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.DebouncingClickListener;
-import c.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the toolbox layout's views into ToolBoxActivity fields. It touches views, so it is marked
@@ -24,64 +24,64 @@ public class ToolBoxActivity_ViewBinding implements Unbinder {
     // Every parent tile and titleBack forward to the same target.onViewClicked(View), so that
     // handler must tell them apart by the view it receives. Each lookup passes the id twice, once
     // to find the view and once to cast it, and the two must stay equal.
-    view = ViewBindingUtils.findRequiredView(source, 2131231127, "field 'screenCheckParent' and method 'onViewClicked'");
-    target.screenCheckParent = ViewBindingUtils.castView(view, 2131231127, "field 'screenCheckParent'", FrameLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, 2131231127, "field 'screenCheckParent' and method 'onViewClicked'");
+    target.screenCheckParent = Utils.castView(view, 2131231127, "field 'screenCheckParent'", FrameLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131231102, "field 'policeLightParent' and method 'onViewClicked'");
-    target.policeLightParent = ViewBindingUtils.castView(view, 2131231102, "field 'policeLightParent'", FrameLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, 2131231102, "field 'policeLightParent' and method 'onViewClicked'");
+    target.policeLightParent = Utils.castView(view, 2131231102, "field 'policeLightParent'", FrameLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131231170, "field 'sosParent' and method 'onViewClicked'");
-    target.sosParent = ViewBindingUtils.castView(view, 2131231170, "field 'sosParent'", FrameLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, 2131231170, "field 'sosParent' and method 'onViewClicked'");
+    target.sosParent = Utils.castView(view, 2131231170, "field 'sosParent'", FrameLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131231048, "field 'mossSecretParent' and method 'onViewClicked'");
-    target.mossSecretParent = ViewBindingUtils.castView(view, 2131231048, "field 'mossSecretParent'", FrameLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, 2131231048, "field 'mossSecretParent' and method 'onViewClicked'");
+    target.mossSecretParent = Utils.castView(view, 2131231048, "field 'mossSecretParent'", FrameLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131231015, "field 'levelParent' and method 'onViewClicked'");
-    target.levelParent = ViewBindingUtils.castView(view, 2131231015, "field 'levelParent'", FrameLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, 2131231015, "field 'levelParent' and method 'onViewClicked'");
+    target.levelParent = Utils.castView(view, 2131231015, "field 'levelParent'", FrameLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131230875, "field 'compassParent' and method 'onViewClicked'");
-    target.compassParent = ViewBindingUtils.castView(view, 2131230875, "field 'compassParent'", FrameLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, 2131230875, "field 'compassParent' and method 'onViewClicked'");
+    target.compassParent = Utils.castView(view, 2131230875, "field 'compassParent'", FrameLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131231236, "field 'titleBack' and method 'onViewClicked'");
-    target.titleBack = ViewBindingUtils.castView(view, 2131231236, "field 'titleBack'", ImageButton.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, 2131231236, "field 'titleBack' and method 'onViewClicked'");
+    target.titleBack = Utils.castView(view, 2131231236, "field 'titleBack'", ImageButton.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // titleText is only bound and gets no click listener.
-    target.titleText = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131231239, "field 'titleText'"), 2131231239, "field 'titleText'", TextView.class);
+    target.titleText = Utils.castView(Utils.findRequiredView(source, 2131231239, "field 'titleText'"), 2131231239, "field 'titleText'", TextView.class);
   }
 
     /**

@@ -2,12 +2,12 @@ package com.elrodor.ui.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards to the shared handler; the view's translate_toggle id selects translation.
  */
-public final class TranslateToggleClickListener extends DebouncingClickListener
+public final class TranslateToggleClickListener extends DebouncingOnClickListener
 {
     public final MorseKeyActivity activity;
 

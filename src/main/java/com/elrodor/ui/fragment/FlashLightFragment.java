@@ -34,12 +34,12 @@ import butterknife.OnClick;
 import com.elrodor.ui.activity.PrivacyPolicyActivity;
 import com.elrodor.ui.activity.TermsActivity;
 
-import e.DialogHelper;
+import dialog.FeedbackDialog;
 
 import q0.PolicyDialog;
 
-import r0.BaseFragment;
-import r0.TipListener;
+import base.BaseFragment;
+import ui.TipListener;
 
 import app.helper.Flashlight;
 import app.helper.ReminderDialog;
@@ -162,17 +162,17 @@ public class FlashLightFragment extends BaseFragment {
         // is built.
         if (!Prefs.getBoolean2(requireActivity(), "show_policy_dialog_for_once", true)) {
             turnOnFlash();
-            DialogHelper.DialogBuilder dialogBuilder = new DialogHelper.DialogBuilder(requireActivity());
-            dialogBuilder.mode = 1;
-            dialogBuilder.radius = 5.0f;
-            dialogBuilder.bgColor = 2131034351;
-            dialogBuilder.width = 3;
-            dialogBuilder.height = 5;
-            dialogBuilder.count = 1;
+            FeedbackDialog.DialogBuilder dialogBuilder = new FeedbackDialog.DialogBuilder(requireActivity());
+            dialogBuilder.session = 1;
+            dialogBuilder.threshold = 5.0f;
+            dialogBuilder.accentColor = 2131034351;
+            dialogBuilder.minLaunches = 3;
+            dialogBuilder.starCount = 5;
+            dialogBuilder.minRating = 1;
             dialogBuilder.cancelable = false;
             dialogBuilder.title = getResources().getString(2131755150);
             dialogBuilder.message = getResources().getString(2131755058);
-            dialogBuilder.action = new androidx.constraintlayout.core.state.c_2(this, 2);
+            dialogBuilder.listener = new androidx.constraintlayout.core.state.c_2(this, 2);
             dialogBuilder.build().show();
         }
 

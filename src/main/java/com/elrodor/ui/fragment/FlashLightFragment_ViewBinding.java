@@ -10,26 +10,26 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.DebouncingClickListener;
-import c.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FlashLightFragment_ViewBinding implements Unbinder {
   @UiThread
   public FlashLightFragment_ViewBinding(FlashLightFragment target, View source) {
     View view;
-    view = ViewBindingUtils.findRequiredView(source, 2131231017, "field 'lightToggle' and method 'onViewClicked'");
-    target.lightToggle = ViewBindingUtils.castView(view, 2131231017, "field 'lightToggle'", ImageButton.class);
+    view = Utils.findRequiredView(source, 2131231017, "field 'lightToggle' and method 'onViewClicked'");
+    target.lightToggle = Utils.castView(view, 2131231017, "field 'lightToggle'", ImageButton.class);
     // Calls the no-argument onViewClicked, so the fragment never learns which view was tapped.
     // Only lightToggle gets a listener.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.flashIndicate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131230956, "field 'flashIndicate'"), 2131230956, "field 'flashIndicate'", ImageView.class);
-    target.batteryLevel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131230824, "field 'batteryLevel'"), 2131230824, "field 'batteryLevel'", TextView.class);
-    target.tempLevel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131231213, "field 'tempLevel'"), 2131231213, "field 'tempLevel'", TextView.class);
+    target.flashIndicate = Utils.castView(Utils.findRequiredView(source, 2131230956, "field 'flashIndicate'"), 2131230956, "field 'flashIndicate'", ImageView.class);
+    target.batteryLevel = Utils.castView(Utils.findRequiredView(source, 2131230824, "field 'batteryLevel'"), 2131230824, "field 'batteryLevel'", TextView.class);
+    target.tempLevel = Utils.castView(Utils.findRequiredView(source, 2131231213, "field 'tempLevel'"), 2131231213, "field 'tempLevel'", TextView.class);
   }
 
     /**

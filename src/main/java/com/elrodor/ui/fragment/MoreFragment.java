@@ -22,7 +22,7 @@ import com.elrodor.ui.activity.PrivacyPolicyActivity;
 import com.elrodor.ui.activity.TermsActivity;
 import com.qq.e.R;
 
-import r0.BaseFragment;
+import base.BaseFragment;
 import r0.DialogActions;
 
 import app.helper.DirectionUtils;

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrodor.R;
 
@@ -24,42 +24,42 @@ public class MoreFragment_ViewBinding implements Unbinder {
         View view;
         // One lookup serves both the field and the click handler, which is why the description
         // names both.
-        view = ViewBindingUtils.findRequiredView(source, R.id.item_feedback, "field 'itemFeedback' and method 'onViewClicked'");
-        fragment.itemFeedback = ViewBindingUtils.castView(view, R.id.item_feedback, "field 'itemFeedback'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.item_feedback, "field 'itemFeedback' and method 'onViewClicked'");
+        fragment.itemFeedback = Utils.castView(view, R.id.item_feedback, "field 'itemFeedback'", RelativeLayout.class);
         // The listener must be attached before the next lookup reassigns view.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 fragment.onViewClicked(view);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.item_share_friends, "field 'itemShareFriends' and method 'onViewClicked'");
-        fragment.itemShareFriends = ViewBindingUtils.castView(view, R.id.item_share_friends, "field 'itemShareFriends'", RelativeLayout.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.item_share_friends, "field 'itemShareFriends' and method 'onViewClicked'");
+        fragment.itemShareFriends = Utils.castView(view, R.id.item_share_friends, "field 'itemShareFriends'", RelativeLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 fragment.onViewClicked(view);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.item_praise, "field 'itemPraise' and method 'onViewClicked'");
-        fragment.itemPraise = ViewBindingUtils.castView(view, R.id.item_praise, "field 'itemPraise'", RelativeLayout.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.item_praise, "field 'itemPraise' and method 'onViewClicked'");
+        fragment.itemPraise = Utils.castView(view, R.id.item_praise, "field 'itemPraise'", RelativeLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 fragment.onViewClicked(view);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.item_policy, "field 'itemPolicy' and method 'onViewClicked'");
-        fragment.itemPolicy = ViewBindingUtils.castView(view, R.id.item_policy, "field 'itemPolicy'", RelativeLayout.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.item_policy, "field 'itemPolicy' and method 'onViewClicked'");
+        fragment.itemPolicy = Utils.castView(view, R.id.item_policy, "field 'itemPolicy'", RelativeLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 fragment.onViewClicked(view);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.item_terms, "field 'itemTerms' and method 'onViewClicked'");
-        fragment.itemTerms = ViewBindingUtils.castView(view, R.id.item_terms, "field 'itemTerms'", RelativeLayout.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.item_terms, "field 'itemTerms' and method 'onViewClicked'");
+        fragment.itemTerms = Utils.castView(view, R.id.item_terms, "field 'itemTerms'", RelativeLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 fragment.onViewClicked(view);

@@ -113,7 +113,7 @@ public class ScreenLightFragment extends BaseFragment {
 
     public MainActivity.TouchEventListener touchListener = new MainActivity.TouchEventListener() {
         @Override
-        public void onTouchEvent(MotionEvent e) {
+        public void onTouch(MotionEvent e) {
             gestureDetector.onTouchEvent(e);
         }
     };

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.elrodor.R;
 
@@ -21,9 +21,9 @@ public class ScreenLightFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public ScreenLightFragment_ViewBinding(ScreenLightFragment fragment, View source) {
-        fragment.lightCanvas = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.light_canvas, "field 'lightCanvas'"), R.id.light_canvas, "field 'lightCanvas'", FrameLayout.class);
-        fragment.brightnessValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.brightness_value, "field 'brightnessValue'"), R.id.brightness_value, "field 'brightnessValue'", TextView.class);
-        fragment.guideImage = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.guide_image, "field 'guideImage'"), R.id.guide_image, "field 'guideImage'", ImageView.class);
+        fragment.lightCanvas = Utils.castView(Utils.findRequiredView(source, R.id.light_canvas, "field 'lightCanvas'"), R.id.light_canvas, "field 'lightCanvas'", FrameLayout.class);
+        fragment.brightnessValue = Utils.castView(Utils.findRequiredView(source, R.id.brightness_value, "field 'brightnessValue'"), R.id.brightness_value, "field 'brightnessValue'", TextView.class);
+        fragment.guideImage = Utils.castView(Utils.findRequiredView(source, R.id.guide_image, "field 'guideImage'"), R.id.guide_image, "field 'guideImage'", ImageView.class);
     }
 
     /**

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrodor.R;
 
@@ -19,25 +19,25 @@ public class ToolFragment_ViewBinding implements Unbinder {
         View view;
         // view is reused for every tile, so each listener must be set before the next lookup
         // reassigns it.
-        view = ViewBindingUtils.findRequiredView(source, R.id.screen_check_parent, "field 'screenCheckParent' and method 'onViewClicked'");
-        fragment.screenCheckParent = ViewBindingUtils.castView(view, R.id.screen_check_parent, "field 'screenCheckParent'", FrameLayout.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.screen_check_parent, "field 'screenCheckParent' and method 'onViewClicked'");
+        fragment.screenCheckParent = Utils.castView(view, R.id.screen_check_parent, "field 'screenCheckParent'", FrameLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 fragment.onViewClicked(view);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.police_light_parent, "field 'policeLightParent' and method 'onViewClicked'");
-        fragment.policeLightParent = ViewBindingUtils.castView(view, R.id.police_light_parent, "field 'policeLightParent'", FrameLayout.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.police_light_parent, "field 'policeLightParent' and method 'onViewClicked'");
+        fragment.policeLightParent = Utils.castView(view, R.id.police_light_parent, "field 'policeLightParent'", FrameLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 fragment.onViewClicked(view);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.moss_secret_parent, "field 'mossSecretParent' and method 'onViewClicked'");
-        fragment.mossSecretParent = ViewBindingUtils.castView(view, R.id.moss_secret_parent, "field 'mossSecretParent'", FrameLayout.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.moss_secret_parent, "field 'mossSecretParent' and method 'onViewClicked'");
+        fragment.mossSecretParent = Utils.castView(view, R.id.moss_secret_parent, "field 'mossSecretParent'", FrameLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 fragment.onViewClicked(view);
@@ -45,25 +45,25 @@ public class ToolFragment_ViewBinding implements Unbinder {
         });
         // The level and compass tiles get listeners even when ToolFragment later makes them
         // invisible.
-        view = ViewBindingUtils.findRequiredView(source, R.id.level_parent, "field 'levelParent' and method 'onViewClicked'");
-        fragment.levelParent = ViewBindingUtils.castView(view, R.id.level_parent, "field 'levelParent'", FrameLayout.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.level_parent, "field 'levelParent' and method 'onViewClicked'");
+        fragment.levelParent = Utils.castView(view, R.id.level_parent, "field 'levelParent'", FrameLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 fragment.onViewClicked(view);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.sos_parent, "field 'sosParent' and method 'onViewClicked'");
-        fragment.sosParent = ViewBindingUtils.castView(view, R.id.sos_parent, "field 'sosParent'", FrameLayout.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.sos_parent, "field 'sosParent' and method 'onViewClicked'");
+        fragment.sosParent = Utils.castView(view, R.id.sos_parent, "field 'sosParent'", FrameLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 fragment.onViewClicked(view);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.compass_parent, "field 'compassParent' and method 'onViewClicked'");
-        fragment.compassParent = ViewBindingUtils.castView(view, R.id.compass_parent, "field 'compassParent'", FrameLayout.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.compass_parent, "field 'compassParent' and method 'onViewClicked'");
+        fragment.compassParent = Utils.castView(view, R.id.compass_parent, "field 'compassParent'", FrameLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 fragment.onViewClicked(view);

@@ -1,0 +1,29 @@
+package androidx.constraintlayout.core.state;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import app.helper.DirectionUtils;
+import app.helper.MiscUtils;
+import dialog.FeedbackDialog;
+
+/**
+ * The rating dialog's listener: a good rating opens this app's market page. Caller 1 is an
+ * activity, caller 2 a fragment, whose activity is used.
+ */
+public final class c_2 implements FeedbackDialog.RatingListener {
+    public final Object owner;
+    public final int caller;
+
+    public c_2(Object owner, int caller) {
+        this.owner = owner;
+        this.caller = caller;
+    }
+
+    @Override
+    public void onRating(float rating) {
+        Activity activity = caller == 2 ? ((Fragment) owner).requireActivity() : (Activity) owner;
+        DirectionUtils.openMarket(activity, MiscUtils.getPackageNameOf(activity));
+    }
+}
