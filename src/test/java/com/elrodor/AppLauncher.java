@@ -42,14 +42,14 @@ public class AppLauncher {
         int height = activity.getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        draw(screen, canvas, width, height);
+        draw(screen, canvas, width, height, View.MeasureSpec.EXACTLY);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== open dialog");
             View window = dialog.getWindow().getDecorView();
             print(window, 0);
             canvas.drawColor(0x99000000);
-            draw(window, canvas, width, height);
+            draw(window, canvas, width, height, View.MeasureSpec.AT_MOST);
         }
         File file = new File("target/screenshots/" + name + ".png");
         file.getParentFile().mkdirs();
@@ -60,11 +60,11 @@ public class AppLauncher {
     }
 
     /**
-     * Lays the view out at its own size, at most the screen's, and draws it centred.
+     * Lays the view out at the screen's size (EXACTLY) or at its own, at most the screen's
+     * (AT_MOST), and draws it centred.
      */
-    private static void draw(View view, Canvas canvas, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+    private static void draw(View view, Canvas canvas, int width, int height, int mode) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, mode), View.MeasureSpec.makeMeasureSpec(height, mode));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         canvas.save();
         canvas.translate((width - view.getWidth()) / 2f, (height - view.getHeight()) / 2f);
