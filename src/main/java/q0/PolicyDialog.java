@@ -1,5 +1,6 @@
 package q0;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -26,6 +27,7 @@ public final class PolicyDialog extends Dialog {
 
     public PolicyDialog(Context context) {
         super(context, R.style.AlertDialog);
+        setOwnerActivity((Activity) context);
         setContentView(R.layout.dialog_policy);
         messageView = findViewById(R.id.policy_message);
         findViewById(R.id.positive_button).setOnClickListener(new View.OnClickListener() {

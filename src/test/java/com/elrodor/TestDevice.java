@@ -2,11 +2,11 @@ package com.elrodor;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,15 +17,21 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestDevice {
 
     public static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /**
      * Adds camera "0" with a torch and, when hasFlash, the flash unit feature.
      */
     public static void flash(boolean hasFlash) {
-        shadowOf(context().getSystemService(CameraManager.class))
-                .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        CameraManager cameraManager = context().getSystemService(CameraManager.class);
+        shadowOf(cameraManager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        try {
+            // The torch starts off, so torchOn() can be asked before the app ever switches it.
+            cameraManager.setTorchMode("0", false);
+        } catch (CameraAccessException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, hasFlash);
     }
 
