@@ -1,5 +1,6 @@
 package dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,9 +11,12 @@ import android.widget.TextView;
 
 import com.elrodor.R;
 
+import java.lang.ref.WeakReference;
+
 /**
- * Asks for a star rating. show() counts launches and shows the dialog from the minLaunches-th
- * launch on, every session launches, until the user has rated once.
+ * Asks for a star rating. show() counts launches, one per start of the screen however many callers
+ * ask on it and however often it is recreated, and shows the dialog once on that start from the
+ * minLaunches-th launch on, every session launches, until the user has rated once.
  */
 public final class FeedbackDialog extends Dialog {
 
@@ -25,6 +29,11 @@ public final class FeedbackDialog extends Dialog {
     public interface RatingListener {
         void onRating(float rating);
     }
+
+    /**
+     * The screen whose start was counted last.
+     */
+    private static WeakReference<Activity> countedScreen = new WeakReference<>(null);
 
     public final DialogBuilder builder;
     public final RatingBar ratingBar;
@@ -61,9 +70,13 @@ public final class FeedbackDialog extends Dialog {
     @Override
     public void show() {
         SharedPreferences preferences = preferences();
-        if (preferences.getBoolean(KEY_RATED, false)) {
+        Activity screen = (Activity) builder.context;
+        // A recreated screen gets what its predecessor retained: it goes on with the same start.
+        if (preferences.getBoolean(KEY_RATED, false) || screen == countedScreen.get()
+                || screen.getLastNonConfigurationInstance() != null) {
             return;
         }
+        countedScreen = new WeakReference<>(screen);
         int launches = preferences.getInt(KEY_LAUNCHES, 0) + 1;
         preferences.edit().putInt(KEY_LAUNCHES, launches).apply();
         if (launches >= builder.minLaunches && (launches - builder.minLaunches) % builder.session == 0) {

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.constraintlayout.core.state.c_2;
 import androidx.fragment.app.Fragment;
 
 import com.elrodor.ui.activity.MainActivity;
@@ -99,13 +98,16 @@ public class MainActivityTest {
         assertFalse(shown(b, "3"));
     }
 
-    /** Job 5: the rating dialog shows from the 3rd launch on, every launch; 5 stars open the market and end it. */
+    /** Job 5: one start counts once, however many ask and though Agree recreates it: one rating dialog a start from the 3rd on; 5 stars open the market and end it. */
     @Test
     public void ratingDialogFromThirdLaunchUntilRated() {
         launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        TestDevice.idle();
         launch();
         assertTrue(feedbacks().isEmpty());
         launch();
+        assertEquals(1, feedbacks().size());
         MainActivity a = launch().get();
         assertEquals(2, feedbacks().size());
         FeedbackDialog d = feedbacks().get(1);
@@ -134,19 +136,6 @@ public class MainActivityTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         launch();
         assertEquals(1, feedbacks().size());
-    }
-
-    /** Job 5 from the flashlight tab: its dialog's good rating opens the market through the fragment's activity. */
-    @Test
-    public void flashlightTabRatingOpensMarket() {
-        PreferenceManager.getDefaultSharedPreferences(TestDevice.context()).edit().putBoolean("show_policy_dialog_for_once", false).apply();
-        TestDevice.flash(true);
-        launch();
-        MainActivity a = launch().get();
-        FeedbackDialog d = (FeedbackDialog) ShadowDialog.getLatestDialog();
-        assertEquals(2, ((c_2) d.builder.listener).caller);
-        d.ratingBar.setRating(5);
-        assertEquals("market://details?id=com.elrodor", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
     /** Job 6: drags and flings on tab 1 set brightness (0.1–1) and label, the guide fades, a fling hides the label after 1 s; saved on stop, restored on open. */
