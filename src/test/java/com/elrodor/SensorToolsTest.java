@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -82,21 +83,33 @@ public class SensorToolsTest {
         assertTitleBar(a, "com.elrodor.level");
     }
 
-    /** Level rule: a one-degree change moves the bubbles but not the text; two degrees from the last reading update it. */
+    /**
+     * Level rule: the first reading shows at once, even flat; a one-degree change moves the bubbles
+     * but not the text; two degrees from the shown text update it, also step by step; after a
+     * resume the same reading moves the bubbles back from their start.
+     */
     @Test
     public void levelTextIgnoresOneDegreeJitter() {
         sensors.addSensor(accel);
         sensors.addSensor(magnet);
-        LevelActivity a = Robolectric.buildActivity(LevelActivity.class).setup().get();
+        ActivityController<LevelActivity> level = Robolectric.buildActivity(LevelActivity.class).setup();
+        LevelActivity a = level.get();
         LevelView column = a.findViewById(R.id.lv_level_column);
         send(magnet, 0, 20, -40);
+        send(accel, 0, 0, 9.81f);
+        assertEquals("0°", text(a, R.id.tv_pitch));
+        assertEquals(0, column.bubbleY, 1e-4);
         send(accel, 3, -4, 5);
         float before = column.bubbleY;
         send(accel, 3, -4.1f, 5);
         assertEquals("34°", text(a, R.id.tv_pitch));
         assertTrue(column.bubbleY > before);
-        send(accel, 3, -4.4f, 5);
-        assertEquals("37°", text(a, R.id.tv_pitch));
+        send(accel, 3, -4.3f, 5);
+        assertEquals("36°", text(a, R.id.tv_pitch));
+        before = column.bubbleY;
+        level.pause().resume();
+        send(accel, 3, -4.3f, 5);
+        assertEquals(before, column.bubbleY, 1e-4);
     }
 
     /** Job 13: heading as degrees and direction text, the dial turns to it; dialog without a sensor; close and more apps. */

@@ -128,7 +128,7 @@ public class ToolsTest {
         assertTrue(policy.isFinishing());
         channel("vivo");
         policy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
-        assertEquals("http://data.policy-host.example/common/privacy_policy.html", shadowOf(policy.mWebView).getLastLoadedUrl());
+        assertEquals("https://data.policy-host.example/common/privacy_policy.html", shadowOf(policy.mWebView).getLastLoadedUrl());
     }
 
     /** Job 16: the terms page loads and back closes. */

@@ -116,7 +116,7 @@ public class CompassActivity extends BaseActivity implements View.OnClickListene
         dialView = (ImageView) findViewById(R.id.iv_dial);
         titleView.setText(getResources().getString(R.string.tool_compass));
         closeButton.setOnClickListener(this);
-        boolean isInstalled = PackageChecker.isPackageInstalled(this, "com.elrodor");
+        boolean isInstalled = PackageChecker.isPackageInstalled(this, "com.orangestudio.compass");
         moreAppsView.setText(isInstalled ? getResources().getString(R.string.title_other_apps) : getResources().getString(R.string.my_apps));
         moreAppsView.setOnClickListener(this);
 

@@ -44,6 +44,11 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
     public Sensor magnetometer;
     public int lastRoll;
     public int lastPitch;
+    /**
+     * The whole degrees that the texts show. 360 is no reading, so the first one is always shown.
+     */
+    public int shownRoll = 360;
+    public int shownPitch = 360;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,7 +64,7 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         moreAppsView = (TextView) findViewById(R.id.txt_more_apps);
         closeButton = (ImageButton) findViewById(R.id.btn_close);
 
-        final boolean isInstalled = PackageChecker.isPackageInstalled(this, "com.elrodor");
+        final boolean isInstalled = PackageChecker.isPackageInstalled(this, MoreAppsClickListener.LEVEL_APP);
         moreAppsView.setText(isInstalled ? getResources().getString(R.string.title_other_apps_level) : getResources().getString(R.string.my_apps_level));
         closeButton.setOnClickListener(new CloseClickListener(this));
         moreAppsView.setOnClickListener(new MoreAppsClickListener(this));
@@ -88,13 +93,15 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         // The cast truncates toward zero: 12.9° becomes 12 and -12.9° becomes -12.
         int rollDegree = (int) Math.toDegrees(-roll);
         int pitchDegree = (int) Math.toDegrees(pitch);
-        // The text changes only when the whole-degree value differs from the previous event by 2
-        // or more. This keeps the number from flickering by one degree.
-        if (lastRoll - rollDegree > 1 || lastRoll - rollDegree < -1) {
+        // The text changes only when the whole-degree value differs from the shown one by 2 or
+        // more. This keeps the number from flickering by one degree.
+        if (shownRoll - rollDegree > 1 || shownRoll - rollDegree < -1) {
             rollText.setText(rollDegree + "°");
+            shownRoll = rollDegree;
         }
-        if (lastPitch - pitchDegree > 1 || lastPitch - pitchDegree < -1) {
+        if (shownPitch - pitchDegree > 1 || shownPitch - pitchDegree < -1) {
             pitchText.setText(pitchDegree + "°");
+            shownPitch = pitchDegree;
         }
         // Both sides are ints, so 0.6 acts as "differs by at least one degree".
         if (lastRoll - rollDegree > 0.6 || lastRoll - rollDegree < -0.6) {
@@ -106,8 +113,7 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         if (lastRoll - rollDegree > 0.6 || lastRoll - rollDegree < -0.6 || lastPitch - pitchDegree > 0.6 || lastPitch - pitchDegree < -0.6) {
             levelView.setAngles(-roll, pitch);
         }
-        // Updated on every event, so each threshold compares with the immediately preceding
-        // reading, not with what is displayed.
+        // Updated on every event, so the views' thresholds compare with the preceding reading.
         lastRoll = rollDegree;
         lastPitch = pitchDegree;
     }
@@ -134,6 +140,8 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
             horizontalLevelView.setAngle(-1);
             verticalLevelView.setAngle(-1);
             levelView.setAngles(-1, -1);
+            // The last readings now match the views at -1 radian, so the next one moves them.
+            lastRoll = lastPitch = (int) Math.toDegrees(-1);
         }
     }
 

@@ -141,7 +141,11 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback
             String[] codeWords = output.trim().split("   ");
             for (String codeWord : codeWords) {
                 for (String codeLetter : codeWord.split(" ")) {
-                    builder.append(MorseCode.decodeMap.get(codeLetter));
+                    // A code without a letter is left out, as encode leaves out a letter without
+                    // a code.
+                    if (MorseCode.decodeMap.containsKey(codeLetter)) {
+                        builder.append(MorseCode.decodeMap.get(codeLetter));
+                    }
                 }
                 builder.append(" ");
             }
@@ -206,12 +210,13 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback
     public final void onDestroy()
     {
         super.onDestroy();
-        // Light off first; shutdownNow then interrupts the running task and drops queued ones.
-        this.turnOffLight();
+        // The tasks stop first (shutdownNow interrupts the running one and drops queued ones),
+        // then the light goes off, so no queued signal switches it on again.
         ExecutorService executor = this.executor;
         if (executor != null) {
             executor.shutdownNow();
         }
+        this.turnOffLight();
     }
 
     /**

@@ -57,7 +57,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity
         this.mWebView.setWebViewClient(new PrivacyWebViewClient(this));
         // The analytics channel picks which of two pages loads; only one exact channel string gets
         // the first.
-        String url = "vivo".equals(AnalyticsConfig.getChannel(this)) ? "http://data.policy-host.example/common/privacy_policy.html" : "https://pages.policy-site.example/hybrid/privacy.html";
+        String url = "vivo".equals(AnalyticsConfig.getChannel(this)) ? "https://data.policy-host.example/common/privacy_policy.html" : "https://pages.policy-site.example/hybrid/privacy.html";
         this.mWebView.loadUrl(url);
     }
 

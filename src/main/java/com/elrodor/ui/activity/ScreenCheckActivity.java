@@ -197,8 +197,9 @@ public class ScreenCheckActivity extends BaseActivity {
                                     // into place.
                                     ObjectAnimator showAnimator = ObjectAnimator.ofFloat(titleParent, "translationY",
                                             -titleParent.getHeight(), 0f);
-                                    showAnimator.setDuration(500).start();
+                                    showAnimator.setDuration(500);
                                     showAnimator.addListener(new ScreenCheckTitleShowListener(ScreenCheckActivity.this));
+                                    showAnimator.start();
                                 } else {
                                     hideTitleBar();
                                 }
@@ -223,7 +224,7 @@ public class ScreenCheckActivity extends BaseActivity {
     public final void hideTitleBar() {
         ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(titleParent, "translationY", 0f,
                 -titleParent.getHeight());
-        hideAnimator.setDuration(500).start();
+        hideAnimator.setDuration(500);
         hideAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -246,6 +247,7 @@ public class ScreenCheckActivity extends BaseActivity {
 
             }
         });
+        hideAnimator.start();
     }
 
     /**

@@ -75,6 +75,9 @@ public class SimpleScreenBrightnessActivity extends BaseActivity {
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             Log.e("@@", "onFling...");
+            if (e1 == null || e2 == null) {
+                return false;
+            }
             float deltaY = e2.getY() - e1.getY();
             if (deltaY > 5) {
                 // A fling jumps by 210 on the 0-255 scale, about 0.82 of full brightness.
@@ -91,15 +94,17 @@ public class SimpleScreenBrightnessActivity extends BaseActivity {
                 if (barShown) {
                     ObjectAnimator showAnimator = ObjectAnimator.ofFloat(titleParent, "translationY",
                             - titleParent.getHeight(), 0f);
-                            showAnimator.setDuration(500).start();
+                            showAnimator.setDuration(500);
                             showAnimator.setRepeatCount(0);
                             showAnimator.addListener(new TitleShowListener(SimpleScreenBrightnessActivity.this));
+                            showAnimator.start();
                 } else {
                     ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(titleParent, "translationY",
                             0f, -titleParent.getHeight());
-                    hideAnimator.setDuration(500).start();
+                    hideAnimator.setDuration(500);
                     hideAnimator.setRepeatCount(0);
                     hideAnimator.addListener(new TitleHideListener(SimpleScreenBrightnessActivity.this));
+                    hideAnimator.start();
                 }
             }
             return super.onSingleTapUp(e);

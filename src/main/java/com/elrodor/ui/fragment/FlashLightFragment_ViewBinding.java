@@ -14,8 +14,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class FlashLightFragment_ViewBinding implements Unbinder {
+  public FlashLightFragment target;
+
   @UiThread
   public FlashLightFragment_ViewBinding(FlashLightFragment target, View source) {
+    this.target = target;
     View view;
     view = Utils.findRequiredView(source, 2131231017, "field 'lightToggle' and method 'onViewClicked'");
     target.lightToggle = Utils.castView(view, 2131231017, "field 'lightToggle'", ImageButton.class);
@@ -33,10 +36,16 @@ public class FlashLightFragment_ViewBinding implements Unbinder {
   }
 
     /**
-     * Empty, so the fields and the listener stay set after unbind().
+     * Removes the toggle's listener and clears the fields, so the old view tree is let go.
      */
     @Override
     @CallSuper
     public void unbind() {
+    target.lightToggle.setOnClickListener(null);
+    target.lightToggle = null;
+    target.flashIndicate = null;
+    target.batteryLevel = null;
+    target.tempLevel = null;
+    target = null;
   }
 }

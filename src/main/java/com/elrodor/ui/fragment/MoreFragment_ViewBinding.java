@@ -18,9 +18,11 @@ import com.elrodor.R;
  * tell them apart by view id.
  */
 public class MoreFragment_ViewBinding implements Unbinder {
+    public MoreFragment fragment;
 
     @UiThread
     public MoreFragment_ViewBinding(final MoreFragment fragment, View source) {
+        this.fragment = fragment;
         View view;
         // One lookup serves both the field and the click handler, which is why the description
         // names both.
@@ -68,10 +70,20 @@ public class MoreFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing is released here. The fields and listeners set in the constructor stay in place
-     * after unbind.
+     * Removes the five click listeners and clears the fields, so the old view tree is let go.
      */
     @Override
     public void unbind() {
+        fragment.itemFeedback.setOnClickListener(null);
+        fragment.itemShareFriends.setOnClickListener(null);
+        fragment.itemPraise.setOnClickListener(null);
+        fragment.itemPolicy.setOnClickListener(null);
+        fragment.itemTerms.setOnClickListener(null);
+        fragment.itemFeedback = null;
+        fragment.itemShareFriends = null;
+        fragment.itemPraise = null;
+        fragment.itemPolicy = null;
+        fragment.itemTerms = null;
+        fragment = null;
     }
 }

@@ -73,6 +73,12 @@ public class ScreenLightFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((MainActivity) getActivity()).touchListeners.remove(touchListener);
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
     }
 
@@ -159,6 +165,9 @@ public class ScreenLightFragment extends BaseFragment {
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            if (e1 == null || e2 == null) {
+                return false;
+            }
             float ty = e2.getY() - e1.getY();
             if (ty > 5) {
                 // A fling moves by 210/255, about 0.82, which usually hits a clamp.

@@ -13,9 +13,11 @@ import butterknife.internal.Utils;
 import com.elrodor.R;
 
 public class ToolFragment_ViewBinding implements Unbinder {
+    public ToolFragment fragment;
 
     @UiThread
     public ToolFragment_ViewBinding(final ToolFragment fragment, View source) {
+        this.fragment = fragment;
         View view;
         // view is reused for every tile, so each listener must be set before the next lookup
         // reassigns it.
@@ -72,9 +74,22 @@ public class ToolFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Releases nothing. The fields and listeners stay set after unbind.
+     * Removes the six click listeners and clears the fields, so the old view tree is let go.
      */
     @Override
     public void unbind() {
+        fragment.screenCheckParent.setOnClickListener(null);
+        fragment.policeLightParent.setOnClickListener(null);
+        fragment.mossSecretParent.setOnClickListener(null);
+        fragment.levelParent.setOnClickListener(null);
+        fragment.sosParent.setOnClickListener(null);
+        fragment.compassParent.setOnClickListener(null);
+        fragment.screenCheckParent = null;
+        fragment.policeLightParent = null;
+        fragment.mossSecretParent = null;
+        fragment.levelParent = null;
+        fragment.sosParent = null;
+        fragment.compassParent = null;
+        fragment = null;
     }
 }
