@@ -17,7 +17,7 @@ import com.elrodor.ui.activity.PrivacyPolicyActivity;
 import com.elrodor.ui.activity.TermsActivity;
 
 import app.helper.ReminderDialog;
-import q0.PolicyDialog;
+import dialog.PolicyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -14,8 +14,6 @@ import com.elrodor.view.widget.LevelVerticalView;
 import com.elrodor.view.widget.LevelView;
 
 import base.BaseActivity;
-import p0.CloseClickListener;
-import p0.MoreAppsClickListener;
 
 import app.helper.ActionDialog;
 import app.helper.PackageChecker;

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.state.c_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -26,6 +25,7 @@ import com.elrodor.ui.fragment.ScreenLightFragment;
 import com.elrodor.ui.fragment.ToolFragment;
 
 import dialog.FeedbackDialog;
+import dialog.MarketRatingListener;
 
 import java.util.ArrayList;
 
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         builder.cancelable = false;
         builder.title = getResources().getString(R.string.dialog_title_feedback);
         builder.message = getResources().getString(R.string.dialog_content_feedback);
-        builder.listener = new c_2(this, 1);
+        builder.listener = new MarketRatingListener(this, 1);
         builder.build().show();
     }
 

@@ -35,8 +35,8 @@ import com.elrodor.ui.activity.PrivacyPolicyActivity;
 import com.elrodor.ui.activity.TermsActivity;
 
 import dialog.FeedbackDialog;
-
-import q0.PolicyDialog;
+import dialog.MarketRatingListener;
+import dialog.PolicyDialog;
 
 import base.BaseFragment;
 import ui.TipListener;
@@ -172,7 +172,7 @@ public class FlashLightFragment extends BaseFragment {
             dialogBuilder.cancelable = false;
             dialogBuilder.title = getResources().getString(2131755150);
             dialogBuilder.message = getResources().getString(2131755058);
-            dialogBuilder.listener = new androidx.constraintlayout.core.state.c_2(this, 2);
+            dialogBuilder.listener = new MarketRatingListener(this, 2);
             dialogBuilder.build().show();
         }
 

@@ -23,7 +23,7 @@ import com.elrodor.ui.activity.TermsActivity;
 import com.qq.e.R;
 
 import base.BaseFragment;
-import r0.DialogActions;
+import dialog.DialogActions;
 
 import app.helper.DirectionUtils;
 import app.helper.MiscUtils;

@@ -1,8 +1,6 @@
-package p0;
+package com.elrodor.ui.activity;
 
 import android.view.View;
-
-import com.elrodor.ui.activity.LevelActivity;
 
 /**
  * The level screen's close button: finishes the screen.

@@ -1,4 +1,4 @@
-package r0;
+package dialog;
 
 import android.content.DialogInterface;
 

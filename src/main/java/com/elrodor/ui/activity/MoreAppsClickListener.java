@@ -1,8 +1,6 @@
-package p0;
+package com.elrodor.ui.activity;
 
 import android.view.View;
-
-import com.elrodor.ui.activity.LevelActivity;
 
 import app.helper.DirectionUtils;
 import app.helper.PackageChecker;

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package dialog;
 
 import android.app.Activity;
 
@@ -6,17 +6,16 @@ import androidx.fragment.app.Fragment;
 
 import app.helper.DirectionUtils;
 import app.helper.MiscUtils;
-import dialog.FeedbackDialog;
 
 /**
  * The rating dialog's listener: a good rating opens this app's market page. Caller 1 is an
  * activity, caller 2 a fragment, whose activity is used.
  */
-public final class c_2 implements FeedbackDialog.RatingListener {
+public final class MarketRatingListener implements FeedbackDialog.RatingListener {
     public final Object owner;
     public final int caller;
 
-    public c_2(Object owner, int caller) {
+    public MarketRatingListener(Object owner, int caller) {
         this.owner = owner;
         this.caller = caller;
     }
