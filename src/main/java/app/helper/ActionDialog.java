@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
+import com.elrodor.R;
+
 public final class ActionDialog extends Dialog {
 
     public ActionListener listener;

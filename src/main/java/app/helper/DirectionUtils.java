@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.text.TextUtils;
 
+import com.elrodor.R;
+
 import java.util.Locale;
 
 /**

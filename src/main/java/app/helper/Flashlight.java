@@ -11,6 +11,8 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.elrodor.R;
+
 /**
  * Torch control that uses CameraManager on M and later and the legacy Camera API below that.
  */

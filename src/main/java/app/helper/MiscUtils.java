@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.TypedValue;
 
-import androidx.preference.R;
+import com.elrodor.R;
 
 import com.ashokvarma.bottomnavigation.SdkState;
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.elrodor.R;
+
 /**
  * Simple reminder dialog for important information.
  */

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
+import com.elrodor.R;
+
 import java.util.concurrent.TimeUnit;
 
 import connections.ConnectionStore;

@@ -3,6 +3,8 @@ package app.helper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elrodor.R;
+
 import ui.TipListener;
 
 public final class ToggleClickListener implements View.OnClickListener {

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.elrodor.ui.activity.PrivacyPolicyActivity;
 import com.elrodor.ui.activity.TermsActivity;
-import com.qq.e.R;
+import com.elrodor.R;
 
 import base.BaseFragment;
 import dialog.DialogActions;
