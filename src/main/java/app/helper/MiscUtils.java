@@ -19,16 +19,16 @@ import java.util.Collections;
 import java.util.List;
 
 import bytes.IntSegment;
-import collections.EmptyList;
-import intrinsics.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import net.HttpUrl;
 import net.UrlCallback;
 import oaid.OaidHelper;
 import oaid.OaidObserver;
 import openid.OpenIdConnector;
-import platform.SuppressStrategy;
-import ranges.IntProgression;
-import ranges.IntRange;
 
 /**
  * Miscellaneous utility functions.
@@ -163,7 +163,7 @@ public class MiscUtils implements UrlCallback {
 
     /**
      * The step must be positive, and its sign follows the receiver's direction. For example,
-     * downTo(10, 0) with step 3 gives step -3. The last bound is kept as given.
+     * downTo(10, 0) with step 3 gives step -3 and ends at 1, the last element that step reaches.
      */
     public static final IntProgression stepOf(IntProgression $this$step, int step) {
         Intrinsics.checkParameterIsNotNull($this$step, "$this$step");
@@ -175,9 +175,9 @@ public class MiscUtils implements UrlCallback {
             throw new IllegalArgumentException("Step must be positive, was: " + boxedStep + ".");
         }
 
-        int first = $this$step.first;
-        int last = $this$step.last;
-        int newStep = $this$step.step <= 0 ? -step : step;
+        int first = $this$step.getFirst();
+        int last = $this$step.getLast();
+        int newStep = $this$step.getStep() <= 0 ? -step : step;
 
         return new IntProgression(first, last, newStep);
     }
@@ -194,7 +194,7 @@ public class MiscUtils implements UrlCallback {
      */
     public static final IntRange intRangeUntil(int $this$until, int to) {
         if (to <= Integer.MIN_VALUE) {
-            return IntRange.EMPTY;
+            return IntRange.Companion.getEMPTY();
         } else {
             return new IntRange($this$until, to - 1);
         }
@@ -206,7 +206,7 @@ public class MiscUtils implements UrlCallback {
         Intrinsics.checkParameterIsNotNull(exception, "exception");
         // Throwable rejects a throwable suppressing itself, so that case is skipped.
         if ($this$addSuppressed != exception) {
-            SuppressStrategy.CURRENT.addSuppressed($this$addSuppressed, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed($this$addSuppressed, exception);
         }
 
     }

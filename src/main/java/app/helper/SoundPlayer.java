@@ -9,7 +9,7 @@ import com.elrodor.R;
 import java.util.concurrent.TimeUnit;
 
 import connections.ConnectionStore;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.TaskScheduler;
 
 public final class SoundPlayer {

@@ -24,10 +24,10 @@ import app.helper.MiscUtils;
 import app.helper.PackageChecker;
 import app.helper.Prefs;
 import bytes.IntSegment;
-import collections.EmptyList;
 import dialogs.OutsideTouchListener;
-import ranges.IntProgression;
-import ranges.IntRange;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,12 +75,12 @@ public class HelpersTest {
         assertEquals(5f, MiscUtils.distance(1, 1, 4, 5), 0);
 
         IntProgression down = MiscUtils.stepOf(MiscUtils.downTo(10, 0), 3);
-        assertEquals(Arrays.asList(10, 0, -3), Arrays.asList(down.first, down.last, down.step));
-        assertEquals(2, MiscUtils.stepOf(MiscUtils.intRangeUntil(0, 9), 2).step);
+        assertEquals(Arrays.asList(10, 1, -3), Arrays.asList(down.getFirst(), down.getLast(), down.getStep()));
+        assertEquals(2, MiscUtils.stepOf(MiscUtils.intRangeUntil(0, 9), 2).getStep());
         fails(IllegalArgumentException.class, () -> MiscUtils.stepOf(MiscUtils.downTo(5, 2), 0));
         IntRange until = MiscUtils.intRangeUntil(0, 3);
-        assertEquals(Arrays.asList(0, 2), Arrays.asList(until.first, until.last));
-        assertSame(IntRange.EMPTY, MiscUtils.intRangeUntil(0, Integer.MIN_VALUE));
+        assertEquals(Arrays.asList(0, 2), Arrays.asList(until.getFirst(), until.getLast()));
+        assertSame(IntRange.Companion.getEMPTY(), MiscUtils.intRangeUntil(0, Integer.MIN_VALUE));
 
         // Only the first segments.length entries of the directory are searched.
         IntSegment seg = new IntSegment(new byte[3][], new int[] {3, 7, 10, 100, 200});
