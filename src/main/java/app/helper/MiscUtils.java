@@ -11,8 +11,6 @@ import android.util.TypedValue;
 
 import com.elrodor.R;
 
-import com.ashokvarma.bottomnavigation.SdkState;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,6 +27,7 @@ import net.UrlCallback;
 import oaid.OaidHelper;
 import oaid.OaidObserver;
 import openid.OpenIdConnector;
+import openid.SdkState;
 
 /**
  * Miscellaneous utility functions.

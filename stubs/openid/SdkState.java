@@ -1,4 +1,4 @@
-package com.ashokvarma.bottomnavigation;
+package openid;
 
 /*
  * Stand-in for the identifier SDK's init flag (not served in this form by any registry): set once
