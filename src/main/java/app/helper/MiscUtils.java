@@ -164,19 +164,17 @@ public class MiscUtils implements UrlCallback {
      * The step must be positive, and its sign follows the receiver's direction. For example,
      * downTo(10, 0) with step 3 gives step -3 and ends at 1, the last element that step reaches.
      */
-    public static final IntProgression stepOf(IntProgression $this$step, int step) {
-        Intrinsics.checkParameterIsNotNull($this$step, "$this$step");
+    public static final IntProgression stepOf(IntProgression progression, int step) {
+        Intrinsics.checkParameterIsNotNull(progression, "$this$step");
 
         boolean isPositive = step > 0;
-        Integer boxedStep = step;
-        Intrinsics.checkParameterIsNotNull(boxedStep, "step");
         if (!isPositive) {
-            throw new IllegalArgumentException("Step must be positive, was: " + boxedStep + ".");
+            throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
 
-        int first = $this$step.getFirst();
-        int last = $this$step.getLast();
-        int newStep = $this$step.getStep() <= 0 ? -step : step;
+        int first = progression.getFirst();
+        int last = progression.getLast();
+        int newStep = progression.getStep() <= 0 ? -step : step;
 
         return new IntProgression(first, last, newStep);
     }
@@ -191,21 +189,21 @@ public class MiscUtils implements UrlCallback {
      * The end bound is exclusive: until(0, 3) gives 0..2. Integer.MIN_VALUE cannot be decremented
      * without overflow, so it yields the empty range.
      */
-    public static final IntRange intRangeUntil(int $this$until, int to) {
+    public static final IntRange intRangeUntil(int from, int to) {
         if (to <= Integer.MIN_VALUE) {
             return IntRange.Companion.getEMPTY();
         } else {
-            return new IntRange($this$until, to - 1);
+            return new IntRange(from, to - 1);
         }
     }
 
 
-    public static final void addSuppressed(Throwable $this$addSuppressed, Throwable exception) {
-        Intrinsics.checkParameterIsNotNull($this$addSuppressed, "$this$addSuppressed");
+    public static final void addSuppressed(Throwable cause, Throwable exception) {
+        Intrinsics.checkParameterIsNotNull(cause, "$this$addSuppressed");
         Intrinsics.checkParameterIsNotNull(exception, "exception");
         // Throwable rejects a throwable suppressing itself, so that case is skipped.
-        if ($this$addSuppressed != exception) {
-            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed($this$addSuppressed, exception);
+        if (cause != exception) {
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(cause, exception);
         }
 
     }
@@ -215,12 +213,12 @@ public class MiscUtils implements UrlCallback {
      * position and a miss returns the insertion point. For example, with [3, 7, 10], index 6 gives
      * 1 and index 4 gives 1.
      */
-    public static final int findSegmentIndex(IntSegment $this$segment, int index) {
-        Intrinsics.checkParameterIsNotNull($this$segment, "$this$segment");
-        int[] directory = $this$segment.directory;
+    public static final int findSegmentIndex(IntSegment byteString, int index) {
+        Intrinsics.checkParameterIsNotNull(byteString, "$this$segment");
+        int[] directory = byteString.directory;
         int value = index + 1;
         int low = 0;
-        int size = $this$segment.segments.length;
+        int size = byteString.segments.length;
         Intrinsics.checkParameterIsNotNull(directory, "$this$binarySearch");
         int high = size - 1;
 
@@ -250,14 +248,14 @@ public class MiscUtils implements UrlCallback {
      * Size 0 gives the shared empty list and size 1 an immutable singleton. Larger lists are
      * returned as they are.
      */
-    public static final List normalizeList(List $this$normalized) {
-        switch ($this$normalized.size()) {
+    public static final List normalizeList(List list) {
+        switch (list.size()) {
             case 0:
                 return EmptyList.INSTANCE;
             case 1:
-                return singletonList($this$normalized.get(0));
+                return singletonList(list.get(0));
             default:
-                return $this$normalized;
+                return list;
         }
     }
 
