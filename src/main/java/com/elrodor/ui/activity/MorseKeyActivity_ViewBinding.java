@@ -24,7 +24,7 @@ public class MorseKeyActivity_ViewBinding implements Unbinder
         // match the ones compared there.
         View view2 = Utils.findRequiredView(view, 2131231236, "field 'titleBack' and method 'onViewClicked'");
         morseKeyActivity.titleBack = Utils.castView(view2, 2131231236, "field 'titleBack'", ImageButton.class);
-        view2.setOnClickListener(new MorseKeyClickListener(morseKeyActivity));
+        view2.setOnClickListener(new MorseBackClickListener(morseKeyActivity));
         view2 = Utils.findRequiredView(view, 2131231239, "field 'titleText'");
         morseKeyActivity.titleText = Utils.castView(view2, 2131231239, "field 'titleText'", TextView.class);
         view2 = Utils.findRequiredView(view, 2131230990, "field 'inputContent'");

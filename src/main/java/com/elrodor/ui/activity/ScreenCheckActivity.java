@@ -166,7 +166,7 @@ public class ScreenCheckActivity extends BaseActivity {
 
         // The swipe guide appears only on the first visit ever. The flag is cleared at once, so
         // the guide won't return even if the pager is never touched.
-        boolean isFirst = Prefs.getBoolean2(this, "first_guide", true);
+        boolean isFirst = Prefs.getBoolean(this, "first_guide", true);
         if (isFirst) {
             indicatorGroup.setVisibility(View.VISIBLE);
             Prefs.putBoolean(this, "first_guide", false);

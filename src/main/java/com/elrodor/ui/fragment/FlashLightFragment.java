@@ -141,7 +141,7 @@ public class FlashLightFragment extends BaseFragment {
         this.flashSupported = flashController.hasFlash(requireActivity());
 
         if (!flashSupported) {
-            if (!Prefs.getBoolean2(requireActivity(), "not_remind", false)) {
+            if (!Prefs.getBoolean(requireActivity(), "not_remind", false)) {
                 ReminderDialog reminderDialog = new ReminderDialog(requireActivity());
                 reminderDialog.listener = new TipListener(this,reminderDialog);
                 reminderDialog.show();
@@ -160,7 +160,7 @@ public class FlashLightFragment extends BaseFragment {
         // in between changes the key. On first run, with the key absent, only the policy text
         // shows and the flash stays off. Once the key is false, the flash turns on and the dialog
         // is built.
-        if (!Prefs.getBoolean2(requireActivity(), "show_policy_dialog_for_once", true)) {
+        if (!Prefs.getBoolean(requireActivity(), "show_policy_dialog_for_once", true)) {
             turnOnFlash();
             FeedbackDialog.DialogBuilder dialogBuilder = new FeedbackDialog.DialogBuilder(requireActivity());
             dialogBuilder.session = 1;
@@ -176,7 +176,7 @@ public class FlashLightFragment extends BaseFragment {
             dialogBuilder.build().show();
         }
 
-        if (Prefs.getBoolean2(requireActivity(), "show_policy_dialog_for_once", true)) {
+        if (Prefs.getBoolean(requireActivity(), "show_policy_dialog_for_once", true)) {
             // Failures while building the policy text are only printed. The view is still
             // returned.
             try {

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Back-button listener. It passes the view to onViewClicked, which finishes on the title_back id.
  */
-public final class MorseKeyClickListener extends DebouncingOnClickListener
+public final class MorseBackClickListener extends DebouncingOnClickListener
 {
     public final MorseKeyActivity activity;
 
-    public MorseKeyClickListener(MorseKeyActivity morseKeyActivity)
+    public MorseBackClickListener(MorseKeyActivity morseKeyActivity)
     {
         this.activity = morseKeyActivity;
     }
