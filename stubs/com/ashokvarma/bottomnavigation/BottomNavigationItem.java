@@ -5,21 +5,18 @@ package com.ashokvarma.bottomnavigation;
  * registry): what one tab shows.
  */
 public class BottomNavigationItem {
-    /** Icon resource, shown when selected. */
-    public int a;
-    /** Icon resource shown when not selected, used when c is set. */
-    public int b;
-    /** Whether b is used for the unselected look. */
-    public boolean c;
-    /** Title. */
-    public String d;
-    /** Active colour resource. */
-    public int e;
-    /** Inactive colour resource. */
-    public int f;
+    /** Shown when selected. */
+    public int iconResource;
+    /** Shown when not selected, if inactiveIconAvailable is set. */
+    public int inactiveIconResource;
+    public boolean inactiveIconAvailable;
+    public String title;
+    /** Colour resources. */
+    public int activeColor;
+    public int inactiveColor;
 
     public BottomNavigationItem(int icon, String title) {
-        a = icon;
-        d = title;
+        iconResource = icon;
+        this.title = title;
     }
 }

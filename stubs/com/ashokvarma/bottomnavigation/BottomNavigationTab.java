@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 /*
  * Stand-in for the bottom-navigation library's common tab type (not served in this form by any
- * registry): an icon over a title, set up by BottomNavigationBar.c.
+ * registry): an icon over a title, set up by BottomNavigationBar.setUpTab.
  */
 public abstract class BottomNavigationTab extends LinearLayout {
     int position;
@@ -34,15 +34,15 @@ public abstract class BottomNavigationTab extends LinearLayout {
     }
 
     /**
-     * Selected: icon a, active colour and width. Otherwise: icon b when item.c is set (else icon a
-     * tinted inactive), inactive colour and width.
+     * Selected: the icon, active colour and width. Otherwise: the inactive icon when it is available
+     * (else the icon tinted inactive), inactive colour and width.
      */
     void select(boolean selected) {
-        int colour = ContextCompat.getColor(getContext(), selected ? item.e : item.f);
-        if (item.c) {
-            icon.setImageResource(selected ? item.a : item.b);
+        int colour = ContextCompat.getColor(getContext(), selected ? item.activeColor : item.inactiveColor);
+        if (item.inactiveIconAvailable) {
+            icon.setImageResource(selected ? item.iconResource : item.inactiveIconResource);
         } else {
-            icon.setImageResource(item.a);
+            icon.setImageResource(item.iconResource);
             icon.setColorFilter(colour);
         }
         title.setTextColor(colour);

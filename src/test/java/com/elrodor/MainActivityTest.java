@@ -42,7 +42,7 @@ public class MainActivityTest {
     }
 
     static void tap(MainActivity a, int tab) {
-        a.bottomNavigationBar.e.get(tab).performClick();
+        a.bottomNavigationBar.tabs.get(tab).performClick();
         TestDevice.idle();
     }
 
@@ -74,9 +74,9 @@ public class MainActivityTest {
         ActivityController<MainActivity> c = launch();
         MainActivity a = c.get();
         int[] titles = {R.string.menu_flashlight, R.string.menu_screenlight, R.string.menu_tool, R.string.menu_more};
-        assertEquals(4, a.bottomNavigationBar.e.size());
+        assertEquals(4, a.bottomNavigationBar.tabs.size());
         for (int i = 0; i < 4; i++) {
-            assertEquals(a.getString(titles[i]), ((TextView) a.bottomNavigationBar.e.get(i).getChildAt(1)).getText().toString());
+            assertEquals(a.getString(titles[i]), ((TextView) a.bottomNavigationBar.tabs.get(i).getChildAt(1)).getText().toString());
         }
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("0") instanceof FlashLightFragment);
         assertTrue(shown(a, "0"));
@@ -89,7 +89,7 @@ public class MainActivityTest {
         TestDevice.idle();
         MainActivity b = c.get();
         assertNotSame(a, b);
-        assertEquals(3, b.bottomNavigationBar.f);
+        assertEquals(3, b.bottomNavigationBar.selectedPosition);
         assertTrue(shown(b, "3"));
         assertFalse(shown(b, "0"));
         tap(b, 1);

@@ -50,7 +50,7 @@ public class ToolsTest {
 
     static MainActivity tab(int index) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.bottomNavigationBar.e.get(index).performClick();
+        main.bottomNavigationBar.tabs.get(index).performClick();
         TestDevice.idle();
         return main;
     }

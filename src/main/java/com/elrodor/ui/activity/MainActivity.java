@@ -57,72 +57,72 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         BottomNavigationBar bar = bottomNavigationBar;
 
         // fixed mode, default background style
-        bar.a = 1;
-        bar.b = 0;
+        bar.mode = 1;
+        bar.backgroundStyle = 0;
         BottomNavigationItem flashLightItem = new BottomNavigationItem(R.mipmap.ic_menu_flashlight, getString(R.string.menu_flashlight));
-        flashLightItem.b = R.mipmap.ic_menu_flashlight_normal;
-        flashLightItem.c = true;
-        flashLightItem.e = R.color.green_500;
-        flashLightItem.f = R.color.green_500_a30;
-        bar.d.add(flashLightItem);
+        flashLightItem.inactiveIconResource = R.mipmap.ic_menu_flashlight_normal;
+        flashLightItem.inactiveIconAvailable = true;
+        flashLightItem.activeColor = R.color.green_500;
+        flashLightItem.inactiveColor = R.color.green_500_a30;
+        bar.items.add(flashLightItem);
         BottomNavigationItem screenLightItem = new BottomNavigationItem(R.mipmap.ic_menu_screen, getString(R.string.menu_screenlight));
-        screenLightItem.b = R.mipmap.ic_menu_screen_normal;
-        screenLightItem.c = true;
-        screenLightItem.e = R.color.green_500;
-        screenLightItem.f = R.color.green_500_a30;
-        bar.d.add(screenLightItem);
+        screenLightItem.inactiveIconResource = R.mipmap.ic_menu_screen_normal;
+        screenLightItem.inactiveIconAvailable = true;
+        screenLightItem.activeColor = R.color.green_500;
+        screenLightItem.inactiveColor = R.color.green_500_a30;
+        bar.items.add(screenLightItem);
         BottomNavigationItem toolItem = new BottomNavigationItem(R.mipmap.ic_menu_tool, getString(R.string.menu_tool));
-        toolItem.b = R.mipmap.ic_menu_tool_normal;
-        toolItem.c = true;
-        toolItem.e = R.color.green_500;
-        toolItem.f = R.color.green_500_a30;
-        bar.d.add(toolItem);
+        toolItem.inactiveIconResource = R.mipmap.ic_menu_tool_normal;
+        toolItem.inactiveIconAvailable = true;
+        toolItem.activeColor = R.color.green_500;
+        toolItem.inactiveColor = R.color.green_500_a30;
+        bar.items.add(toolItem);
         BottomNavigationItem moreItem = new BottomNavigationItem(R.mipmap.ic_menu_more, getString(R.string.menu_more));
-        moreItem.b = R.mipmap.ic_menu_more_normal;
-        moreItem.c = true;
-        moreItem.e = R.color.green_500;
-        moreItem.f = R.color.green_500_a30;
-        bar.d.add(moreItem);
-        bar.g = defaultTab;
-        bar.f = -1;
-        bar.e.clear();
-        // Tabs are built from the items in bar.d. With no items, no tab is built or selected.
-        if (!bar.d.isEmpty()) {
-            bar.n.removeAllViews();
-            // An a of 0 is resolved from the item count: up to three items give 1, more give 2.
+        moreItem.inactiveIconResource = R.mipmap.ic_menu_more_normal;
+        moreItem.inactiveIconAvailable = true;
+        moreItem.activeColor = R.color.green_500;
+        moreItem.inactiveColor = R.color.green_500_a30;
+        bar.items.add(moreItem);
+        bar.firstSelectedPosition = defaultTab;
+        bar.selectedPosition = -1;
+        bar.tabs.clear();
+        // Tabs are built from the items in bar.items. With no items, no tab is built or selected.
+        if (!bar.items.isEmpty()) {
+            bar.tabContainer.removeAllViews();
+            // A mode of 0 is resolved from the item count: up to three items give 1, more give 2.
             // With 1 set above, this is skipped.
-            if (bar.a == 0) {
-                if (bar.d.size() <= 3) {
-                    bar.a = 1;
+            if (bar.mode == 0) {
+                if (bar.items.size() <= 3) {
+                    bar.mode = 1;
                 } else {
-                    bar.a = 2;
+                    bar.mode = 2;
                 }
             }
-            // A b of 0 follows a: 1 when a is 1, otherwise 2. With the values set above, b becomes
-            // 1, so the next branch runs.
-            if (bar.b == 0) {
-                if (bar.a == 1) {
-                    bar.b = 1;
+            // A backgroundStyle of 0 follows mode: 1 when mode is 1, otherwise 2. With the values
+            // set above, backgroundStyle becomes 1, so the next branch runs.
+            if (bar.backgroundStyle == 0) {
+                if (bar.mode == 1) {
+                    bar.backgroundStyle = 1;
                 } else {
-                    bar.b = 2;
+                    bar.backgroundStyle = 2;
                 }
             }
-            if (bar.b == 1) {
-                bar.l.setVisibility(View.GONE);
-                bar.m.setBackgroundColor(bar.k);
+            if (bar.backgroundStyle == 1) {
+                bar.overlay.setVisibility(View.GONE);
+                bar.background.setBackgroundColor(bar.backgroundColor);
             }
             WindowManager windowManager = (WindowManager) bar.getContext().getSystemService(Context.WINDOW_SERVICE);
             Point screenSize = new Point();
             windowManager.getDefaultDisplay().getSize(screenSize);
             int screenWidth = screenSize.x;
-            int mode = bar.a;
-            // a values 1 and 3 build fixed tabs, and 2 and 4 build shifting tabs. Any other value
+            int mode = bar.mode;
+            // Modes 1 and 3 build fixed tabs, and 2 and 4 build shifting tabs. Any other value
             // builds none.
             if (mode != 1 && mode != 3) {
                 if (mode == 2 || mode == 4) {
                     // shifting tabs: the selected tab is wider than the others
                     Context context = bar.getContext();
-                    int itemCount = bar.d.size();
+                    int itemCount = bar.items.size();
                     int minInactiveWidth = (int) context.getResources().getDimension(R.dimen.shifting_min_width_inactive);
                     int inactiveWidth = (int) context.getResources().getDimension(R.dimen.shifting_max_width_inactive);
                     double minWidth = minInactiveWidth;
@@ -164,33 +164,33 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                         inactiveWidth = (int) (width / halfSlots);
                         activeWidth = (int) (inactiveWidth * 1.5);
                     }
-                    for (BottomNavigationItem item : bar.d) {
+                    for (BottomNavigationItem item : bar.items) {
                         ShiftingBottomNavigationTab tab = new ShiftingBottomNavigationTab(bar.getContext());
-                        bar.c(bar.a == 4, tab, item, inactiveWidth, activeWidth);
+                        bar.setUpTab(bar.mode == 4, tab, item, inactiveWidth, activeWidth);
                     }
                 }
             } else {
                 // fixed tabs: equal widths, capped at the maximum width
                 Context context = bar.getContext();
-                int itemCount = bar.d.size();
+                int itemCount = bar.items.size();
                 context.getResources().getDimension(R.dimen.fixed_min_width);
                 int maxWidth = (int) context.getResources().getDimension(R.dimen.fixed_max_width);
                 // itemCount is at least 1 here. For example, 1080 / 4 = 270, which is then capped
                 // at fixed_max_width.
                 int tabWidth = screenWidth / itemCount;
                 tabWidth = tabWidth <= maxWidth ? tabWidth : maxWidth;
-                for (BottomNavigationItem item : bar.d) {
+                for (BottomNavigationItem item : bar.items) {
                     FixedBottomNavigationTab tab = new FixedBottomNavigationTab(bar.getContext());
-                    bar.c(bar.a == 3, tab, item, tabWidth, tabWidth);
+                    bar.setUpTab(bar.mode == 3, tab, item, tabWidth, tabWidth);
                 }
             }
-            // Selects tab g if that many tabs were built, otherwise the first one.
-            int tabCount = bar.e.size();
-            int firstSelected = bar.g;
+            // Selects tab firstSelectedPosition if that many tabs were built, otherwise the first one.
+            int tabCount = bar.tabs.size();
+            int firstSelected = bar.firstSelectedPosition;
             if (tabCount > firstSelected) {
-                bar.a(firstSelected, true, false, false);
-            } else if (!bar.e.isEmpty()) {
-                bar.a(0, true, false, false);
+                bar.selectTab(firstSelected, true, false, false);
+            } else if (!bar.tabs.isEmpty()) {
+                bar.selectTab(0, true, false, false);
             }
         }
 
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             // An exception while re-showing is printed and creation continues.
             try {
                 showOnlyCurrentFragment();
-                bottomNavigationBar.a(currentIndex, false, true, true);
+                bottomNavigationBar.selectTab(currentIndex, false, true, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             // added on first selection.
             showCurrentFragment();
         }
-        bottomNavigationBar.h = this;
+        bottomNavigationBar.tabSelectedListener = this;
         final FeedbackDialog.DialogBuilder builder = new FeedbackDialog.DialogBuilder(this);
         builder.session = 1;
         builder.threshold = 5.0F;
