@@ -108,12 +108,12 @@ public class CompassActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compass);
 
-        degreeText = (TextView) findViewById(R.id.tv_degree);
-        compassView = (CompassView) findViewById(R.id.compass_view);
-        moreAppsView = (TextView) findViewById(R.id.txt_more_apps);
-        titleView = (TextView) findViewById(R.id.tv_bar_title);
-        closeButton = (ImageButton) findViewById(R.id.btn_close);
-        dialView = (ImageView) findViewById(R.id.iv_dial);
+        degreeText = findViewById(R.id.tv_degree);
+        compassView = findViewById(R.id.compass_view);
+        moreAppsView = findViewById(R.id.txt_more_apps);
+        titleView = findViewById(R.id.tv_bar_title);
+        closeButton = findViewById(R.id.btn_close);
+        dialView = findViewById(R.id.iv_dial);
         titleView.setText(getResources().getString(R.string.tool_compass));
         closeButton.setOnClickListener(this);
         boolean isInstalled = PackageChecker.isPackageInstalled(this, "com.orangestudio.compass");

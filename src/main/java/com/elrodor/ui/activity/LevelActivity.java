@@ -53,14 +53,14 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level);
 
-        levelView = (LevelView) findViewById(R.id.lv_level);
-        horizontalLevelView = (LevelHorizontalView) findViewById(R.id.lv_level_row);
-        verticalLevelView = (LevelVerticalView) findViewById(R.id.lv_level_column);
-        pitchText = (TextView) findViewById(R.id.tv_pitch);
-        rollText = (TextView) findViewById(R.id.tv_roll);
-        titleView = (TextView) findViewById(R.id.tv_bar_title);
-        moreAppsView = (TextView) findViewById(R.id.txt_more_apps);
-        closeButton = (ImageButton) findViewById(R.id.btn_close);
+        levelView = findViewById(R.id.lv_level);
+        horizontalLevelView = findViewById(R.id.lv_level_row);
+        verticalLevelView = findViewById(R.id.lv_level_column);
+        pitchText = findViewById(R.id.tv_pitch);
+        rollText = findViewById(R.id.tv_roll);
+        titleView = findViewById(R.id.tv_bar_title);
+        moreAppsView = findViewById(R.id.txt_more_apps);
+        closeButton = findViewById(R.id.btn_close);
 
         final boolean isInstalled = PackageChecker.isPackageInstalled(this, MoreAppsClickListener.LEVEL_APP);
         moreAppsView.setText(isInstalled ? getResources().getString(R.string.title_other_apps_level) : getResources().getString(R.string.my_apps_level));

@@ -127,7 +127,7 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback
         String input = this.inputContent.getText().toString();
         String output = this.outContent.getText().toString();
         if (TextUtils.isEmpty(input) && TextUtils.isEmpty(output)) {
-            Toast.makeText(this, this.getString(2131755098), 0).show();
+            Toast.makeText(this, this.getString(2131755098), Toast.LENGTH_SHORT).show();
             return;
         }
         // Decoding happens only when the input is empty. With both fields filled, the input is

@@ -1,6 +1,7 @@
 package com.elrodor.ui.activity;
 
 import android.media.SoundPool;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -66,7 +67,7 @@ public class PoliceLightActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         this.setContentView(2131427361);
         ButterKnife.bind(this);
-        this.vibrator = (Vibrator)this.getSystemService("vibrator");
+        this.vibrator = (Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE);
         // A null or unparsable saved value throws inside the try. The window brightness is then
         // left as it was, and the error is only printed.
         String string = Prefs.getBrightness(this);

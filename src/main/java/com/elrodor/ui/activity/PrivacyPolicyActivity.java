@@ -40,8 +40,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setAppCacheEnabled(true);
-        // Cache mode 1 is LOAD_CACHE_ELSE_NETWORK: a cached copy is used even when stale.
-        settings.setCacheMode(1);
+        // A cached copy is used even when stale.
+        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         settings.setSupportZoom(true);
         settings.setUseWideViewPort(true);
         settings.setDefaultFontSize(14);

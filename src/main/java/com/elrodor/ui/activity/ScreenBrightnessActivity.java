@@ -1,5 +1,6 @@
 package com.elrodor.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
@@ -50,7 +51,7 @@ public class ScreenBrightnessActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         this.setContentView(2131427363);
         ButterKnife.bind(this);
-        this.vibrator = (Vibrator)this.getSystemService("vibrator");
+        this.vibrator = (Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE);
         this.titleText.setText(this.getResources().getString(2131755042));
         this.levelLabels.add("10%");
         this.levelLabels.add("30%");

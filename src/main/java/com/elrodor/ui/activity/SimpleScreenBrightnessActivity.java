@@ -179,7 +179,7 @@ public class SimpleScreenBrightnessActivity extends BaseActivity {
         if (lp.screenBrightness > 1) {
             lp.screenBrightness = 1;
         } else if (lp.screenBrightness < 0.1) {
-            lp.screenBrightness = (float) 0.1;
+            lp.screenBrightness = 0.1f;
         }
 
         getWindow().setAttributes(lp);

@@ -61,7 +61,7 @@ public class MoreFragment extends BaseFragment {
             try {
                 // SENDTO with a mailto URI limits the target to mail apps. If none can handle it,
                 // startActivity throws, and the catch shows an alert carrying the address instead.
-                Intent feedBackIntent = new Intent("android.intent.action.SENDTO");
+                Intent feedBackIntent = new Intent(Intent.ACTION_SENDTO);
                 feedBackIntent.setData(Uri.parse("mailto:report@mail.example"));
                 feedBackIntent.putExtra(Intent.EXTRA_SUBJECT, "【" + getString(R.string.app_name) + "】" + getString(2131755038));
                 feedBackIntent.putExtra(Intent.EXTRA_TEXT, getString(2131755038) + ":");
@@ -82,7 +82,7 @@ public class MoreFragment extends BaseFragment {
             // Sharing is skipped entirely when the text is empty. The subject is optional, and the
             // chooser is used only when its title is non-empty.
             if (!TextUtils.isEmpty(text)) {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 if (!TextUtils.isEmpty(subject)) {
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
