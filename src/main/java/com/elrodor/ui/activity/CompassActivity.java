@@ -69,11 +69,11 @@ public class CompassActivity extends BaseActivity implements View.OnClickListene
                 }
                 // While the call returns false, the heading, the text and the dial all keep their
                 // previous state.
-                float R[] = new float[9];
-                if (SensorManager.getRotationMatrix(R, inclinationMatrix, accelerometerValues, magnetometerValues)) {
+                float rotationMatrix[] = new float[9];
+                if (SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, accelerometerValues, magnetometerValues)) {
                     // orientation contains azimuth, pitch and roll
                     float orientation[] = new float[3];
-                    SensorManager.getOrientation(R, orientation);
+                    SensorManager.getOrientation(rotationMatrix, orientation);
                     // orientation[0] is the azimuth in radians, from -π to π, so after conversion
                     // it runs from -180 to 180 degrees.
                     azimuth = (float) Math.toDegrees(orientation[0]);

@@ -164,12 +164,12 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback
         String[] words = this.outContent.getText().toString().trim().split("   ");
         // Completion value of every FutureTask; nothing reads it here.
         Integer result = 0;
-        for (int n = 0; n < words.length; n++) {
-            String[] letters = words[n].split(" ");
-            for (int n2 = 0; n2 < letters.length; n2++) {
-                String letter = letters[n2];
-                for (int n3 = 0; n3 < letter.length(); n3++) {
-                    char symbol = letter.charAt(n3);
+        for (int wordIndex = 0; wordIndex < words.length; wordIndex++) {
+            String[] letters = words[wordIndex].split(" ");
+            for (int letterIndex = 0; letterIndex < letters.length; letterIndex++) {
+                String letter = letters[letterIndex];
+                for (int symbolIndex = 0; symbolIndex < letter.length(); symbolIndex++) {
+                    char symbol = letter.charAt(symbolIndex);
                     // Characters other than '.' and '-' queue no signal, but still get the
                     // following gap unless they are last.
                     if (symbol == '.') {
@@ -185,14 +185,14 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback
                     }
                     // No gap after a letter's last symbol; the letter or word gap that follows
                     // turns the light off.
-                    if (n3 != letter.length() - 1) {
+                    if (symbolIndex != letter.length() - 1) {
                         // gap between symbols of a letter
                         FutureTask<Integer> task = new FutureTask<>(new MorseSignalTask(this, 3), result);
                         this.executor.submit(task);
                         this.futureTasks.add(task);
                     }
                 }
-                if (n2 != letters.length - 1) {
+                if (letterIndex != letters.length - 1) {
                     // gap between letters
                     FutureTask<Integer> task = new FutureTask<>(new MorseSignalTask(this, 4), result);
                     this.executor.submit(task);
@@ -229,10 +229,10 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback
         public FlashCallback listener;
         public int signalType;
 
-        public MorseSignalTask(FlashCallback flashCallback, int n)
+        public MorseSignalTask(FlashCallback flashCallback, int signalType)
         {
             this.listener = flashCallback;
-            this.signalType = n;
+            this.signalType = signalType;
         }
 
         @Override

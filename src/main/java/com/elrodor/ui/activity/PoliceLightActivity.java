@@ -70,9 +70,9 @@ public class PoliceLightActivity extends BaseActivity
         this.vibrator = (Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE);
         // A null or unparsable saved value throws inside the try. The window brightness is then
         // left as it was, and the error is only printed.
-        String string = Prefs.getBrightness(this);
+        String brightness = Prefs.getBrightness(this);
         try {
-            float f = Float.parseFloat(string);
+            float f = Float.parseFloat(brightness);
             WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
             layoutParams.screenBrightness = f;
             this.getWindow().setAttributes(layoutParams);
@@ -94,9 +94,9 @@ public class PoliceLightActivity extends BaseActivity
     @OnClick(value={R.id.title_back, R.id.police_toggle})
     public void onViewClicked(View view)
     {
-        int n = view.getId();
-        if (n != R.id.police_toggle) {
-            if (n != R.id.title_back) return;
+        int id = view.getId();
+        if (id != R.id.police_toggle) {
+            if (id != R.id.title_back) return;
             this.finish();
             return;
         }

@@ -61,14 +61,14 @@ public class ScreenBrightnessActivity extends BaseActivity
         // Any parsable value sets brightness, but the bar and label only sync for exactly "0.1",
         // "0.3", "0.5", "0.7" or "0.9". For example, "0.50" sets 0.5 and leaves both untouched. A
         // null or unparsable value throws before either step.
-        String string = Prefs.getBrightness(this);
+        String brightness = Prefs.getBrightness(this);
         try {
-            float f = Float.parseFloat(string);
+            float f = Float.parseFloat(brightness);
             WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
             layoutParams.screenBrightness = f;
             this.getWindow().setAttributes(layoutParams);
             int level = -1;
-            switch (string) {
+            switch (brightness) {
                 case "0.1":
                     level = 0;
                     break;
@@ -110,43 +110,43 @@ public class ScreenBrightnessActivity extends BaseActivity
         this.customSeekBar.setResponseOnTouch(new SeekTouchListener(){
 
             @Override
-            public void currentIndex(int n)
+            public void currentIndex(int index)
             {
-                // n must be 0 to 4; get throws for any other value before the switch runs.
-                ScreenBrightnessActivity.this.brightText.setText((CharSequence)ScreenBrightnessActivity.this.levelLabels.get(n));
-                String string;
-                switch (n) {
+                // index must be 0 to 4; get throws for any other value before the switch runs.
+                ScreenBrightnessActivity.this.brightText.setText((CharSequence)ScreenBrightnessActivity.this.levelLabels.get(index));
+                String brightness;
+                switch (index) {
                     default: {
-                        string = "0.1";
+                        brightness = "0.1";
                         break;
                     }
                     case 3: {
-                        string = "0.7";
+                        brightness = "0.7";
                         break;
                     }
                     case 2: {
-                        string = "0.5";
+                        brightness = "0.5";
                         break;
                     }
                     case 1: {
-                        string = "0.3";
+                        brightness = "0.3";
                         break;
                     }
                     case 0: {
-                        string = "0.1";
+                        brightness = "0.1";
                         break;
                     }
                     case 4: {
-                        string = "0.9";
+                        brightness = "0.9";
                     }
                 }
-                float f = Float.parseFloat(string);
+                float f = Float.parseFloat(brightness);
                 WindowManager.LayoutParams layoutParams = ScreenBrightnessActivity.this.getWindow().getAttributes();
                 layoutParams.screenBrightness = f;
                 ScreenBrightnessActivity.this.getWindow().setAttributes(layoutParams);
                 // Saved in the exact string form onCreate matches on. The police light screen also
                 // reads it as brightness.
-                Prefs.setBrightness(ScreenBrightnessActivity.this, string);
+                Prefs.setBrightness(ScreenBrightnessActivity.this, brightness);
                 ScreenBrightnessActivity.this.vibrator.vibrate(50L);
             }
 

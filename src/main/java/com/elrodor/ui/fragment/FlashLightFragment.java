@@ -107,17 +107,17 @@ public class FlashLightFragment extends BaseFragment {
                 // which falls in the 31–60 band. A missing extra gives -1 / 10 = 0, which shows 0℃
                 // with the lowest-band icon.
                 if (temperature >= 91) {
-                    Drawable topIcon1 = getResources().getDrawable(2131558473);
-                    tempLevel.setCompoundDrawablesWithIntrinsicBounds(null, topIcon1, null, null);
+                    Drawable topIcon = getResources().getDrawable(2131558473);
+                    tempLevel.setCompoundDrawablesWithIntrinsicBounds(null, topIcon, null, null);
                 } else if (temperature >= 61) {
-                    Drawable topIcon1 = getResources().getDrawable(2131558476);
-                    tempLevel.setCompoundDrawablesWithIntrinsicBounds(null, topIcon1, null, null);
+                    Drawable topIcon = getResources().getDrawable(2131558476);
+                    tempLevel.setCompoundDrawablesWithIntrinsicBounds(null, topIcon, null, null);
                 } else if (temperature >= 31) {
-                    Drawable topIcon1 = getResources().getDrawable(2131558474);
-                    tempLevel.setCompoundDrawablesWithIntrinsicBounds(null, topIcon1, null, null);
+                    Drawable topIcon = getResources().getDrawable(2131558474);
+                    tempLevel.setCompoundDrawablesWithIntrinsicBounds(null, topIcon, null, null);
                 } else {
-                    Drawable topIcon1 = getResources().getDrawable(2131558475);
-                    tempLevel.setCompoundDrawablesWithIntrinsicBounds(null, topIcon1, null, null);
+                    Drawable topIcon = getResources().getDrawable(2131558475);
+                    tempLevel.setCompoundDrawablesWithIntrinsicBounds(null, topIcon, null, null);
                 }
                 tempLevel.setTextColor(getResources().getColor(2131034166));
                 tempLevel.setText(String.format("%s%s", temperature, "℃"));
@@ -248,13 +248,13 @@ public class FlashLightFragment extends BaseFragment {
         TextView textView = policyDialog.messageView;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(getResources().getString(2131755064));
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan termsSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 startActivity(new Intent(requireActivity(), TermsActivity.class));
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan policySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 startActivity(new Intent(requireActivity(), PrivacyPolicyActivity.class));
@@ -266,24 +266,24 @@ public class FlashLightFragment extends BaseFragment {
         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(((int) getResources().getDimension(2131100437)))
                 , 0, spannableStringBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The +1 makes the end exclusive while still including the closing bracket: in "Read 《A》",
-        // s1 = 5 and e1 = 8. If the text holds only one pair, lastIndexOf finds the same range and
-        // both links cover it.
-        int s1 = spannableStringBuilder.toString().indexOf("《");
-        int e1 = spannableStringBuilder.toString().indexOf("》") + 1;
-        spannableStringBuilder.setSpan(clickableSpan1, s1, e1,
+        // termsStart = 5 and termsEnd = 8. If the text holds only one pair, lastIndexOf finds the
+        // same range and both links cover it.
+        int termsStart = spannableStringBuilder.toString().indexOf("《");
+        int termsEnd = spannableStringBuilder.toString().indexOf("》") + 1;
+        spannableStringBuilder.setSpan(termsSpan, termsStart, termsEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Added after the whole-text color so the link color shows on the bracketed range.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(2131034175))
-                , s1, e1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new UnderlineSpan(), s1, e1,
+                , termsStart, termsEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new UnderlineSpan(), termsStart, termsEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int s2 = spannableStringBuilder.toString().lastIndexOf("《");
-        int e2 = spannableStringBuilder.toString().lastIndexOf("》") + 1;
-        spannableStringBuilder.setSpan(clickableSpan2, s2, e2,
+        int policyStart = spannableStringBuilder.toString().lastIndexOf("《");
+        int policyEnd = spannableStringBuilder.toString().lastIndexOf("》") + 1;
+        spannableStringBuilder.setSpan(policySpan, policyStart, policyEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(2131034175))
-                , s2, e2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new UnderlineSpan(), s2, e2,
+                , policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new UnderlineSpan(), policyStart, policyEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, the ClickableSpans receive no taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
