@@ -239,8 +239,7 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback
         public final void run()
         {
             Log.e("@@", "run");
-            int n = this.signalType;
-            if (1 == n) {
+            if (1 == this.signalType) {
                 try {
                     this.listener.turnOnLight();
                     Thread.sleep(200L);
@@ -248,7 +247,7 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback
                 catch (InterruptedException interruptedException) {
                     interruptedException.printStackTrace();
                 }
-            } else if (2 == n) {
+            } else if (2 == this.signalType) {
                 try {
                     this.listener.turnOnLight();
                     Thread.sleep(600L);
@@ -256,7 +255,7 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback
                 catch (InterruptedException interruptedException) {
                     interruptedException.printStackTrace();
                 }
-            } else if (3 == n) {
+            } else if (3 == this.signalType) {
                 try {
                     this.listener.turnOffLight();
                     Thread.sleep(200L);
@@ -264,7 +263,7 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback
                 catch (InterruptedException interruptedException) {
                     interruptedException.printStackTrace();
                 }
-            } else if (4 == n) {
+            } else if (4 == this.signalType) {
                 try {
                     this.listener.turnOffLight();
                     Thread.sleep(600L);
@@ -272,7 +271,7 @@ public class MorseKeyActivity extends BaseActivity implements FlashCallback
                 catch (InterruptedException interruptedException) {
                     interruptedException.printStackTrace();
                 }
-            } else if (5 == n) {
+            } else if (5 == this.signalType) {
                 try {
                     this.listener.turnOffLight();
                     Thread.sleep(1400L);

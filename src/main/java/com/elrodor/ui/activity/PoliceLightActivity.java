@@ -108,11 +108,10 @@ public class PoliceLightActivity extends BaseActivity
             // First tick runs immediately, then every 250 ms.
             this.blinkTimer.schedule(this.blinkTask, 0L, 250L);
             this.flashing = true;
-            SoundPlayer player = this.soundPlayer;
             Log.d("tag", "number 1");
             // Sound id 1 at full volume, priority 0, loop -1 (repeat until stopped), normal rate.
             // The returned stream id is what stop needs later.
-            this.soundStreamId = ((SoundPool) player.pool).play(1, 1.0f, 1.0f, 0, -1, 1.0f);
+            this.soundStreamId = ((SoundPool) this.soundPlayer.pool).play(1, 1.0f, 1.0f, 0, -1, 1.0f);
             toggleButton = this.policeToggle;
             imageRes = 2131558463;
         } else {
@@ -122,9 +121,7 @@ public class PoliceLightActivity extends BaseActivity
                 this.blinkTimer.cancel();
             }
             this.flasher.turnOff();
-            SoundPlayer player = this.soundPlayer;
-            int streamId = this.soundStreamId;
-            ((SoundPool) player.pool).stop(streamId);
+            ((SoundPool) this.soundPlayer.pool).stop(this.soundStreamId);
             toggleButton = this.policeToggle;
             imageRes = 2131558462;
         }
@@ -165,14 +162,13 @@ public class PoliceLightActivity extends BaseActivity
         @Override
         public final void handleMessage(Message message)
         {
-            int n = message.what;
-            if (n == 0) {
+            if (message.what == 0) {
                 PoliceLightActivity.this.topFlashLayout.setBackgroundColor(PoliceLightActivity.this.getResources().getColor(2131034180));
                 PoliceLightActivity.this.bottomFlashLayout.setBackgroundColor(PoliceLightActivity.this.getResources().getColor(2131034179));
                 PoliceLightActivity.this.flasher.turnOn(PoliceLightActivity.this);
                 return;
             }
-            if (n != 1) return;
+            if (message.what != 1) return;
             PoliceLightActivity.this.topFlashLayout.setBackgroundColor(PoliceLightActivity.this.getResources().getColor(2131034179));
             PoliceLightActivity.this.bottomFlashLayout.setBackgroundColor(PoliceLightActivity.this.getResources().getColor(2131034180));
             PoliceLightActivity.this.flasher.turnOff();

@@ -182,12 +182,10 @@ public class ScreenCheckActivity extends BaseActivity {
                         }
                         // Kept so ACTION_UP can tell a tap from a swipe by horizontal travel.
                         touchDownX = motionEvent.getX();
-                        float touchDownY = motionEvent.getY();
                         break;
                     case MotionEvent.ACTION_UP:
 
                         float touchUpX = motionEvent.getX();
-                        float touchUpY = motionEvent.getY();
                         float absMoveX = Math.abs(touchUpX - touchDownX);
                         // A tap (not a swipe) toggles the title bar
                         if (absMoveX < 50) {
