@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 18: the brightness screens. */
+/** The brightness screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BrightnessTest {
     static String saved() {
@@ -48,7 +48,7 @@ public class BrightnessTest {
         }
     }
 
-    /** Job 17: a touch on the bar's second stop sets brightness, label, saved value and a buzz; reopening restores them. */
+    /** A touch on the bar's second stop sets brightness, label, saved value and a buzz; reopening restores them. */
     @Test
     public void seekBarStopSetsAndRestoresLevel() {
         ScreenBrightnessActivity a = Robolectric.buildActivity(ScreenBrightnessActivity.class).setup().get();
@@ -70,7 +70,7 @@ public class BrightnessTest {
         assertEquals(0.3f, brightness(again), 0.001f);
     }
 
-    /** Job 18: a drag sets brightness and label, the guide fades, a tap toggles the title bar, stop saves. */
+    /** A drag sets brightness and label, the guide fades, a tap toggles the title bar, stop saves. */
     @Test
     public void simpleDragTapGuideAndSave() {
         ActivityController<SimpleScreenBrightnessActivity> c = Robolectric.buildActivity(SimpleScreenBrightnessActivity.class).setup();
@@ -94,7 +94,7 @@ public class BrightnessTest {
         assertEquals(0.74f, Float.parseFloat(saved()), 0.0001f);
     }
 
-    /** Job 18 rules: a step down from 0.7 reads 69% (rounded up); flings clamp brightness to 0.1..1. */
+    /** Rules: a step down from 0.7 reads 69% (rounded up); flings clamp brightness to 0.1..1. */
     @Test
     public void simpleStepRoundsUpAndClamps() {
         SimpleScreenBrightnessActivity a = Robolectric.buildActivity(SimpleScreenBrightnessActivity.class).setup().get();
@@ -109,7 +109,7 @@ public class BrightnessTest {
         assertEquals("100%", a.brightnessValue.getText().toString());
     }
 
-    /** Job 18 rule: leaving without a touch (label without %) keeps the stored value. */
+    /** Rule: leaving without a touch (label without %) keeps the stored value. */
     @Test
     public void simpleStopWithoutTouchKeepsStoredValue() {
         PreferenceManager.getDefaultSharedPreferences(TestDevice.context()).edit().putString("default_brightness", "0.45").commit();

@@ -63,7 +63,7 @@ public class FlashLightFragmentTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 2: first run shows the policy text whose links open the terms and the privacy policy; agreeing stores false and the recreated screen turns the torch on. */
+    /** First run shows the policy text whose links open the terms and the privacy policy; agreeing stores false and the recreated screen turns the torch on. */
     @Test
     public void policyLinksAndAgreement() {
         TestDevice.flash(true);
@@ -89,7 +89,7 @@ public class FlashLightFragmentTest {
         assertTrue(TestDevice.torchOn());
     }
 
-    /** Job 3: torch on when the tab opens; the toggle turns it off and on with its icons and a 50 ms buzz; off when the activity goes. */
+    /** Torch on when the tab opens; the toggle turns it off and on with its icons and a 50 ms buzz; off when the activity goes. */
     @Test
     public void toggleTurnsTorchOffAndOn() {
         agreed();
@@ -122,7 +122,7 @@ public class FlashLightFragmentTest {
         assertFalse(TestDevice.torchOn());
     }
 
-    /** Job 3 error path: without a flash unit a toast and the reminder, whose toggle flips its icon and whose button saves not_remind; taps do nothing. */
+    /** Error path: without a flash unit a toast and the reminder, whose toggle flips its icon and whose button saves not_remind; taps do nothing. */
     @Test
     public void noFlashUnitRemindsUntilNotRemind() {
         agreed();
@@ -149,7 +149,7 @@ public class FlashLightFragmentTest {
         assertEquals(1, reminders().length);
     }
 
-    /** Job 4: the sticky battery broadcast fills level % and ℃ as the tab opens. */
+    /** The sticky battery broadcast fills level % and ℃ as the tab opens. */
     @Test
     public void stickyBatteryShowsLevelAndTemperature() {
         TestDevice.context().sendStickyBroadcast(battery(45, 50, 355));
@@ -158,7 +158,7 @@ public class FlashLightFragmentTest {
         assertEquals("35℃", ((TextView) a.findViewById(R.id.temp_level)).getText().toString());
     }
 
-    /** Job 4 rule: the level and temperature icons switch bands at their edges; missing extras read as 0. */
+    /** Rule: the level and temperature icons switch bands at their edges; missing extras read as 0. */
     @Test
     public void bandIconsSwitchAtTheirEdges() {
         MainActivity a = launch().get();

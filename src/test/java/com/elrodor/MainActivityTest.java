@@ -68,7 +68,7 @@ public class MainActivityTest {
         a.dispatchTouchEvent(MotionEvent.obtain(t, t + 2 * ms, MotionEvent.ACTION_UP, 100, from + 2 * d, 0));
     }
 
-    /** Job 1: four tabs, flashlight first; a tap shows only that tab's fragment; the tab survives recreation. */
+    /** Four tabs, flashlight first; a tap shows only that tab's fragment; the tab survives recreation. */
     @Test
     public void tabsSwitchAndSurviveRecreation() {
         ActivityController<MainActivity> c = launch();
@@ -98,7 +98,7 @@ public class MainActivityTest {
         assertFalse(shown(b, "3"));
     }
 
-    /** Job 5: one start counts once, however many ask and though Agree recreates it: one rating dialog a start from the 3rd on; 5 stars open the market and end it. */
+    /** One start counts once, however many ask and though Agree recreates it: one rating dialog a start from the 3rd on; 5 stars open the market and end it. */
     @Test
     public void ratingDialogFromThirdLaunchUntilRated() {
         launch();
@@ -124,7 +124,7 @@ public class MainActivityTest {
         assertEquals(2, feedbacks().size());
     }
 
-    /** Job 5 rule: a rating below the threshold closes the dialog for good without opening the market. */
+    /** Rule: a rating below the threshold closes the dialog for good without opening the market. */
     @Test
     public void lowRatingClosesWithoutMarket() {
         launch();
@@ -138,7 +138,7 @@ public class MainActivityTest {
         assertEquals(1, feedbacks().size());
     }
 
-    /** Job 6: drags and flings on tab 1 set brightness (0.1–1) and label, the guide fades, a fling hides the label after 1 s; saved on stop, restored on open. */
+    /** Drags and flings on tab 1 set brightness (0.1–1) and label, the guide fades, a fling hides the label after 1 s; saved on stop, restored on open. */
     @Test
     public void screenLightDragsFlingsAndKeepsLevel() {
         ActivityController<MainActivity> c = launch();

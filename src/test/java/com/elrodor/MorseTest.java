@@ -18,7 +18,7 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class MorseTest {
 
-    /** Job 10: text to Morse played on the torch, light off cancels it, Morse back to text, a toast when both are empty. */
+    /** Text to Morse played on the torch, light off cancels it, Morse back to text, a toast when both are empty. */
     @Test
     public void translatesBothWaysAndPlaysOnTorch() throws Exception {
         TestDevice.flash(true);

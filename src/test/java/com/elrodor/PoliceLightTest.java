@@ -43,7 +43,7 @@ public class PoliceLightTest {
         return ((ColorDrawable) v.getBackground()).getColor();
     }
 
-    /** Job 9: the toggle swaps red/blue halves with the torch blinking, loops the siren and buzzes; again or leaving stops. */
+    /** The toggle swaps red/blue halves with the torch blinking, loops the siren and buzzes; again or leaving stops. */
     @Test
     public void togglesFlashingSirenAndStops() throws Exception {
         TestDevice.flash(true);

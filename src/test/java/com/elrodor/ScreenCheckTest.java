@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: screen check. */
+/** Screen check. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenCheckTest {
 
@@ -65,7 +65,7 @@ public class ScreenCheckTest {
         return 0;
     }
 
-    /** Job 8: a circle opens the pager at its colour, the guide shows, the bar slides away and a tap brings it back. */
+    /** A circle opens the pager at its colour, the guide shows, the bar slides away and a tap brings it back. */
     @Test
     public void circleOpensColourPagerAndTapTogglesBar() {
         ScreenCheckActivity a = open(R.id.circle_red);
@@ -82,7 +82,7 @@ public class ScreenCheckTest {
         assertEquals(View.GONE, a.indicatorGroup.getVisibility());
     }
 
-    /** Job 8 rules: the guide comes on the first visit only; a swipe back from white wraps to black and leaves the bar hidden. */
+    /** Rules: the guide comes on the first visit only; a swipe back from white wraps to black and leaves the bar hidden. */
     @Test
     public void guideOnceAndSwipeWrapsKeepingBarHidden() {
         open(R.id.circle_white);

@@ -58,7 +58,7 @@ public class SensorToolsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 11: pitch and roll in whole degrees, the three bubbles follow; dialog without sensors; close and more apps. */
+    /** Pitch and roll in whole degrees, the three bubbles follow; dialog without sensors; close and more apps. */
     @Test
     public void level() {
         Robolectric.buildActivity(LevelActivity.class).setup();
@@ -112,7 +112,7 @@ public class SensorToolsTest {
         assertEquals(before, column.bubbleY, 1e-4);
     }
 
-    /** Job 13: heading as degrees and direction text, the dial turns to it; dialog without a sensor; close and more apps. */
+    /** Heading as degrees and direction text, the dial turns to it; dialog without a sensor; close and more apps. */
     @Test
     public void compass() {
         sensors.addSensor(accel);

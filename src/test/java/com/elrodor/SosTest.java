@@ -23,7 +23,7 @@ public class SosTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Job 12: the toggle signals · · · — — — · · · in 200 ms units over and over; again, or leaving, turns the torch off. */
+    /** The toggle signals · · · — — — · · · in 200 ms units over and over; again, or leaving, turns the torch off. */
     @Test
     public void signalsSosUntilStoppedOrLeft() {
         TestDevice.flash(true);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7, 14, 15, 16, 19: the tools grid, the toolbox, the more page and its web pages. */
+/** The tools grid, the toolbox, the more page and its web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
     static final int[] TILES = {R.id.screen_check_parent, R.id.police_light_parent, R.id.moss_secret_parent,
@@ -62,13 +62,13 @@ public class ToolsTest {
         }
     }
 
-    /** Job 7: the tools tab's six tiles open their tools. */
+    /** The tools tab's six tiles open their tools. */
     @Test
     public void toolsTabTilesOpenTools() {
         assertTilesOpen(tab(2));
     }
 
-    /** Job 7 rule: on the "google" channel the level and compass tiles are invisible, the others stay. */
+    /** Rule: on the "google" channel the level and compass tiles are invisible, the others stay. */
     @Test
     public void googleChannelHidesLevelAndCompass() {
         channel("google");
@@ -78,7 +78,7 @@ public class ToolsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.sos_parent).getVisibility());
     }
 
-    /** Job 19: the toolbox screen's tiles open their tools and back closes it. */
+    /** The toolbox screen's tiles open their tools and back closes it. */
     @Test
     public void toolBoxTilesAndBack() {
         ToolBoxActivity box = Robolectric.buildActivity(ToolBoxActivity.class).setup().get();
@@ -87,7 +87,7 @@ public class ToolsTest {
         assertTrue(box.isFinishing());
     }
 
-    /** Job 14: feedback mail, share, rate, policy and terms rows; the address alert without a mail app. */
+    /** Feedback mail, share, rate, policy and terms rows; the address alert without a mail app. */
     @Test
     public void moreRows() {
         MainActivity main = tab(3);
@@ -119,7 +119,7 @@ public class ToolsTest {
                 .contains("service@mail.example"));
     }
 
-    /** Job 15: the policy page of the default channel, "vivo" gets the other one; back closes. */
+    /** The policy page of the default channel, "vivo" gets the other one; back closes. */
     @Test
     public void privacyPolicyByChannelAndBack() {
         PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
@@ -131,7 +131,7 @@ public class ToolsTest {
         assertEquals("https://data.policy-host.example/common/privacy_policy.html", shadowOf(policy.mWebView).getLastLoadedUrl());
     }
 
-    /** Job 16: the terms page loads and back closes. */
+    /** The terms page loads and back closes. */
     @Test
     public void termsPageAndBack() {
         TermsActivity terms = Robolectric.buildActivity(TermsActivity.class).setup().get();
